@@ -19,7 +19,7 @@ public class LinebreakBuffer
 			pos++;
 			if (pos > limit)
 			{
-				pos = 0;
+				pos = 1;
 				st.append("\r\n");
 			}
 		}

@@ -80,7 +80,7 @@ public class StringTokenizer
 		else
 		{
 			final int old = pos;
-			pos = t + 1;
+			pos = t + deli.length();
 			if (text.length() == pos)
 				pos = -1;
 			return unescape(text.substring(old, t), escape);
