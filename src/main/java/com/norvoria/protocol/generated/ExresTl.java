@@ -96,8 +96,10 @@ public class ExresTl implements Message {
         columnDist = in.getInt();
         columnEntries = in.getInt();
         // Cells are read from offset columnDist measured from the message start, not from where
-        // the header ends.
-        in.setPositionRelativeToStart(columnDist);
+        // the header ends. A row without cells has no such offset and stays where it is.
+        if (columnEntries != 0) {
+            in.setPositionRelativeToStart(columnDist);
+        }
         List<ExdbCell> cells = new ArrayList<ExdbCell>();
         for (int i = 0; i < columnEntries; i++) {
             ExdbCell cell = new ExdbCell();

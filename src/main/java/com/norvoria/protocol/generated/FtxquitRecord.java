@@ -213,6 +213,10 @@ public class FtxquitRecord implements Message {
         this.mslInsert = in.getString(mslDist, mslLen);
         this.fileName = in.getString(dstnameDist, dstnameLen);
         this.restartInfo = in.getBinary(resDist, resLen);
+        // getBinary does not move for resLen 0, so step over the text blocks to the record's end.
+        if (resLen == 0) {
+            in.skip(mslLen + dstnameLen);
+        }
     }
 
     @Override
