@@ -843,9 +843,9 @@ public class WebSocketConnection implements AEConnection, Closeable {
 			if (checkCreateFolder(sendableMessage)) {
 				return;
 			}
-			// getRequestID may decorate the counter. dispatchXML keeps only the text after the
-			// last '_' of the reply's request attribute, so the stored key must end with the
-			// counter, as in "x_17" -> "17".
+			// getRequestID returns the counter unchanged: dispatchXML stores the reply under the
+			// text after the last '_' of the reply's request attribute, and the native path
+			// parses the number, so a decorated id would never be matched.
 			final String nr = sendableMessage.getRequestID(Integer.toString(requestNumber.incrementAndGet()));
 			try {
 				send(sendableMessage, nr);
