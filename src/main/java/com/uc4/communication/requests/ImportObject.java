@@ -254,9 +254,12 @@ public class ImportObject extends XMLRequest {
 			request.appendChild(exp);
 			exp.setAttribute("clientvers", "21.0.2+build.31");
 			appendImported = exp;
-			// Only the first child of uc-env is imported, and any later siblings are left out of
-			// the request.
+			// Only the first element child of uc-env is imported, and any later siblings are left
+			// out of the request. Whitespace before it (a pretty-printed file) is passed over.
 			impNode = impNode.getFirstChild();
+			while (impNode != null && impNode.getNodeType() != Node.ELEMENT_NODE) {
+				impNode = impNode.getNextSibling();
+			}
 		}
 
 		// A deep importNode copy is needed because impNode belongs to exportDocument. Appending it
