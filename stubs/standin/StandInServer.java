@@ -52,6 +52,7 @@ public final class StandInServer {
 	private StandInServer() {
 		SessionArea.register(this);
 		MonitorArea.register(this);
+		StoreArea.register(this);
 	}
 
 	/**
