@@ -53,6 +53,7 @@ public final class StandInServer {
 		SessionArea.register(this);
 		MonitorArea.register(this);
 		StoreArea.register(this);
+		ExecutionArea.register(this);
 	}
 
 	/**
