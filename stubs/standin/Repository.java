@@ -151,4 +151,20 @@ public final class Repository {
 		}
 		return path.length() == 0 ? "/" : path.toString();
 	}
+
+	/**
+	 * Creates a folder link to an object.
+	 *
+	 * @return the link entry, or null if the object or the folder does not exist
+	 */
+	public synchronized Entry link(int target, int folder) {
+		Entry object = get(target);
+		Entry parent = get(folder);
+		if (object == null || parent == null || object.client != parent.client || !"FOLD".equals(parent.type)) {
+			return null;
+		}
+		Entry link = add(object.client, object.name, object.type, folder);
+		link.linkTarget = target;
+		return link;
+	}
 }

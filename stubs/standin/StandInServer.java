@@ -51,6 +51,7 @@ public final class StandInServer {
 
 	private StandInServer() {
 		SessionArea.register(this);
+		ObjectArea.register(this);
 	}
 
 	/**

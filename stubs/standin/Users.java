@@ -1,6 +1,8 @@
 // Stand-in for the server (stubs/, compiled with the tests only); not part of the library.
 package standin;
 
+import com.uc4.util.WildcardMatcher;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -154,5 +156,43 @@ public final class Users {
 
 	public boolean speaks(char language) {
 		return languages.contains(Character.toUpperCase(language));
+	}
+
+	/** Rights per user idnr, each {type pattern, name pattern, access codes}. */
+	private final Map<String, List<String[]>> rights = new HashMap<>();
+
+	/**
+	 * Grants a user the access codes (e.g. "RWX") on the objects whose type and name match the
+	 * wildcard patterns.
+	 */
+	public synchronized void grant(String userIdnr, String type, String name, String access) {
+		rights.computeIfAbsent(userIdnr, idnr -> new ArrayList<>()).add(new String[] { type, name, access });
+	}
+
+	/**
+	 * @return true if a right of the user covers the access code on an object of that type and name
+	 */
+	public synchronized boolean allows(String userIdnr, String type, String name, char access) {
+		for (String[] right : rights.getOrDefault(userIdnr, new ArrayList<>())) {
+			if (new WildcardMatcher(right[0]).matches(type) && new WildcardMatcher(right[1]).matches(name) && right[2].indexOf(access) != -1) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Removes a user of a client.
+	 *
+	 * @return the user, or null if the client has no user with that idnr
+	 */
+	public synchronized User remove(int client, String idnr) {
+		for (User user : users) {
+			if (user.client == client && user.idnr.equals(idnr)) {
+				users.remove(user);
+				return user;
+			}
+		}
+		return null;
 	}
 }

@@ -902,12 +902,15 @@ public class WebSocketConnection implements AEConnection, Closeable {
 			return;
 		}
 		// The folder is created first and then renamed to the requested name and title. If the
-		// rename fails, the new folder is deleted and the rename's message box is reported.
+		// rename fails, the new folder is deleted and the rename's message box is reported; otherwise the
+		// CreateObject reads the reply of the folder creation (the idnr of the new folder).
 		DCRename ren = new DCRename(co.getFolder().getId(), fold.getId(), co.getName().getName(), co.getTitle());
 		sendRequestAndWait(ren);
 		if (ren.getMessageBox() != null) {
 			sendRequestAndWait(new DeleteFolder(fold.getId(), co.getFolder().getId()));
 			co.setMessageBox(ren.getMessageBox());
+		} else {
+			co.handleResponse(fold.getReply(), sessionInfo);
 		}
 	}
 

@@ -145,7 +145,7 @@ public class DeleteObject extends XMLRequest {
 
     @Override
     protected String getSrc() {
-        return userID != null && userIDs != null ? "*" : "oh";
+        return userID != null || userIDs != null ? "*" : "oh";
     }
 
     @Override

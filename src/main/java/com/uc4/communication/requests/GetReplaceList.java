@@ -130,7 +130,7 @@ public class GetReplaceList extends XMLRequest {
     } else {
       // The response must contain one of the replace elements that getReplaceElement looks for, or
       // the getAttribute call on null throws.
-      final Element repl = getReplaceElement(doc);
+      final Element repl = replaceObj = getReplaceElement(doc);
       type = repl.getAttribute("otype");
       final NodeList rows = doc.getElementsByTagName("row");
       final int rowsLen = rows.getLength();
@@ -359,7 +359,7 @@ public class GetReplaceList extends XMLRequest {
   }
 
   /**
-   * Returns the replace element received for the rename object.
+   * Returns the replace element received with the list (for an object name or a rename object).
    *
    * @return org.w3c.dom.Element containing the replace information
    */
