@@ -54,6 +54,7 @@ public final class StandInServer {
 		MonitorArea.register(this);
 		StoreArea.register(this);
 		ExecutionArea.register(this);
+		ObjectArea.register(this);
 	}
 
 	/**
