@@ -95,4 +95,15 @@ public final class Servers {
 		}
 		return urls;
 	}
+
+	public String getVersion() {
+		return version;
+	}
+
+	/**
+	 * @return the server processes, in the order they were added
+	 */
+	public synchronized List<Process> processes() {
+		return new ArrayList<>(processes);
+	}
 }

@@ -51,6 +51,7 @@ public final class StandInServer {
 
 	private StandInServer() {
 		SessionArea.register(this);
+		AdminArea.register(this);
 	}
 
 	/**

@@ -35,6 +35,15 @@ public final class Users {
 		public boolean isDeployment() {
 			return deployment;
 		}
+
+		/** idnr of the client object, given on first use by {@link Users#clientIdnr(int)} */
+		String idnr;
+		/** true while the client's scheduler is stopped */
+		boolean suspended;
+
+		public boolean isSuspended() {
+			return suspended;
+		}
 	}
 
 	/** One user of a client. */
@@ -80,6 +89,17 @@ public final class Users {
 
 		boolean hasPassword(String candidate) {
 			return password.equals(candidate);
+		}
+
+		/** true while the user logs in through an LDAP connection */
+		boolean ldap;
+
+		public boolean isLdap() {
+			return ldap;
+		}
+
+		public int getClient() {
+			return client;
 		}
 	}
 
@@ -154,5 +174,40 @@ public final class Users {
 
 	public boolean speaks(char language) {
 		return languages.contains(Character.toUpperCase(language));
+	}
+
+	/**
+	 * @return the idnr of the client object, given from the idnr counter on first use
+	 */
+	public synchronized String clientIdnr(int number) {
+		Client client = clients.get(number);
+		if (client.idnr == null) {
+			client.idnr = Integer.toString(nextIdnr++);
+		}
+		return client.idnr;
+	}
+
+	/**
+	 * @return the number of the client with this idnr, or -1
+	 */
+	public synchronized int clientByIdnr(String idnr) {
+		for (Map.Entry<Integer, Client> client : clients.entrySet()) {
+			if (idnr.equals(client.getValue().idnr)) {
+				return client.getKey();
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * @return the user with this idnr, or null
+	 */
+	public synchronized User userByIdnr(String idnr) {
+		for (User user : users) {
+			if (user.idnr.equals(idnr)) {
+				return user;
+			}
+		}
+		return null;
 	}
 }
