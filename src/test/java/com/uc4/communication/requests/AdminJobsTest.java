@@ -8,9 +8,12 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.uc4.api.ServiceLevelObjectiveListItem;
+import com.uc4.api.TaskFilter;
 import com.uc4.api.UC4HostName;
 import com.uc4.api.UC4ObjectName;
 import com.uc4.api.objects.CustomAttributeFilter;
+import com.uc4.api.servicefulfillment.ServiceFulfillmentItem;
+import com.uc4.api.servicefulfillment.ServiceFulfillmentStatus;
 import com.uc4.api.systemoverview.AgentAssignmentListItem;
 import com.uc4.api.systemoverview.AgentListItem;
 import com.uc4.api.systemoverview.ClientListItem;
@@ -345,6 +348,35 @@ class AdminJobsTest {
 			DeactivateLDAPConnection again = new DeactivateLDAPConnection(operatorItem);
 			connection.sendRequestAndWait(again);
 			assertEquals(45625, again.getMessageBox().getNumber());
+		}
+	}
+
+	/** Job 39: service fulfillments filtered by state, then also by detection time. */
+	@Test
+	void listsServiceFulfillments() throws IOException {
+		try (Connection connection = client100()) {
+			ServiceFulfillmentList all = new ServiceFulfillmentList();
+			connection.sendRequestAndWait(all);
+			assertEquals(3, all.size());
+
+			ServiceFulfillmentList.Filter filter = new ServiceFulfillmentList.Filter();
+			filter.addServiceFulfillmentStatusFilter(ServiceFulfillmentStatus.VIOLATED);
+			filter.addServiceFulfillmentStatusFilter(ServiceFulfillmentStatus.ENDANGERED);
+			ServiceFulfillmentList missed = new ServiceFulfillmentList(filter);
+			connection.sendRequestAndWait(missed);
+			assertEquals(2, missed.size());
+			ServiceFulfillmentItem late = missed.iterator().next();
+			assertEquals("DEMO.WORKFLOW", late.getServiceName());
+			assertEquals(ServiceFulfillmentStatus.VIOLATED, late.getStatus());
+			assertEquals("SLO.NIGHTLY", late.getServiceLevelObjective());
+			assertEquals("The service ended 15 minutes after its latest end time.", late.getReason());
+			assertFalse(late.getDetectionTime().isEmpty());
+
+			filter.setDetectionTimeSelectionLast(2, TaskFilter.TimeUnit.HOURS);
+			ServiceFulfillmentList recent = new ServiceFulfillmentList(filter);
+			connection.sendRequestAndWait(recent);
+			assertEquals(1, recent.size());
+			assertEquals("DEMO.WORKFLOW", recent.iterator().next().getServiceName());
 		}
 	}
 
