@@ -236,6 +236,11 @@ final class ObjectArea {
 	 * folder contentid if given) or a folder (by idnr, in the folder contentid), with the links to it.
 	 */
 	private static void delete(Exchange exchange) throws Exception {
+		// Agent assignments are objects of the system overview (AdminArea).
+		if (exchange.state(SystemOverview.class).assignmentByIdnr(exchange.getRequest().getAttribute("idnr")) != null) {
+			AdminArea.deleteAssignment(exchange);
+			return;
+		}
 		Repository repository = exchange.state(Repository.class);
 		int client = exchange.getSession().getClient();
 		List<String> failed = new ArrayList<>();

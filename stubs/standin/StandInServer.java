@@ -55,6 +55,7 @@ public final class StandInServer {
 		StoreArea.register(this);
 		ExecutionArea.register(this);
 		ObjectArea.register(this);
+		AdminArea.register(this);
 	}
 
 	/**
