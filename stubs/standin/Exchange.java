@@ -79,6 +79,10 @@ public final class Exchange {
 		return socket.getSession();
 	}
 
+	StandInServer getServer() {
+		return socket.getServer();
+	}
+
 	public ServerState getState() {
 		return socket.getServer().getState();
 	}

@@ -2,6 +2,7 @@
 package standin;
 
 import com.uc4.util.C2;
+import com.uc4.util.HexUtil;
 import com.uc4.util.XMLDocument;
 
 import java.security.SecureRandom;
@@ -11,14 +12,17 @@ import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.zone.ZoneOffsetTransitionRule;
 import java.time.zone.ZoneRules;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
+import org.ietf.jgss.GSSException;
 import org.w3c.dom.Element;
 
 /**
  * Stand-in for the server: the session area. Login ({@code login}, as CreateSession writes and
- * reads it), the session settings ({@code initsessionsettings}), the session time zone
+ * reads it; with a password, or a token of {@link Identities} or {@link KerberosRealm}), the
+ * session settings ({@code initsessionsettings}), the session time zone
  * ({@code getsessiontz}) and the REST endpoints ({@code getrestendpoints}), all computed from
  * {@link Users} and {@link Servers}.
  */
@@ -65,18 +69,32 @@ final class SessionArea {
 			exchange.replyMessageBox(MSG_NO_LANGUAGE, language);
 			return;
 		}
-		if (!secretType.equals("PW")) {
+		String kerberos = in.getNodeValue(request, "kerberos");
+		Users.User user;
+		if (!kerberos.isEmpty()) {
+			user = kerberosUser(exchange, kerberos, name + "@" + department);
+		} else if (request.getElementsByTagName("accesstoken").getLength() > 0) {
+			user = exchange.state(Identities.class).accessTokenUser(clientNumber, in.getNodeValue(request, "accesstoken"),
+					in.getNodeValue(request, "refreshtoken"));
+		} else if (secretType.equals("SA") || secretType.equals("SX")) {
+			user = exchange.state(Identities.class).samlUser(clientNumber, secretType, in.getNodeValue(request, "samltoken"), name);
+		} else if (!secretType.equals("PW")) {
 			exchange.replyMessageBox(MSG_SECRET_TYPE, secretType);
 			return;
+		} else {
+			user = users.find(clientNumber, name, department);
+			if (user != null && !user.hasPassword(decodePassword(in.getNodeValue(request, "passw")))) {
+				user = null;
+			}
 		}
-		Users.User user = users.find(clientNumber, name, department);
-		if (user == null || !user.hasPassword(decodePassword(in.getNodeValue(request, "passw")))) {
+		if (user == null) {
 			exchange.replyMessageBox(MSG_LOGIN_REFUSED, clientText + "|" + name + "|" + department);
 			return;
 		}
 		String system = exchange.state(Servers.class).getSystemName();
 		String client = String.format("%04d", clientNumber);
-		String sessionId = randomHex(16);
+		// A decimal number, as Encryption.decrypt reads it.
+		String sessionId = Integer.toString(10000000 + RANDOM.nextInt(90000000));
 		exchange.getSession().open(sessionId, clientNumber, user.getName(), user.getDepartment(), user.getIdnr(),
 				Character.toUpperCase(language.charAt(0)), user.getPrivileges());
 
@@ -94,6 +112,26 @@ final class SessionArea {
 		welcome.setAttribute("nr", Integer.toString(MSG_WELCOME));
 		welcome.setAttribute("insert", user.getName() + "|" + user.getDepartment() + "|" + client + "|" + system);
 		exchange.reply(loginret, welcome);
+		// Kicks name sessions of the same user that this login ends.
+		for (String kicked : in.getNodeValue(request, "kicks").split("\\|")) {
+			exchange.getServer().endSession(kicked.trim(), user);
+		}
+	}
+
+	/**
+	 * A Kerberos token (hex) must be of the principal the client names; a SPNEGO token
+	 * ("SPNEGO:" and Base64) counts for its own principal.
+	 */
+	private static Users.User kerberosUser(Exchange exchange, String token, String principal) {
+		try {
+			KerberosRealm realm = exchange.state(KerberosRealm.class);
+			if (token.startsWith("SPNEGO:")) {
+				return realm.accept(Base64.getDecoder().decode(token.substring(7)), null);
+			}
+			return realm.accept(HexUtil.hexStringToByteArray(token), principal);
+		} catch (GSSException | IllegalArgumentException e) {
+			return null;
+		}
 	}
 
 	/**

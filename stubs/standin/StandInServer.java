@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.eclipse.jetty.server.HttpConfiguration;
 import org.eclipse.jetty.server.HttpConnectionFactory;
@@ -18,6 +19,7 @@ import org.eclipse.jetty.servlet.ServletHolder;
 import org.eclipse.jetty.util.ssl.SslContextFactory;
 import org.eclipse.jetty.websocket.servlet.WebSocketServlet;
 import org.eclipse.jetty.websocket.servlet.WebSocketServletFactory;
+import org.w3c.dom.Document;
 
 /**
  * Stand-in for the server: a TLS-only WebSocket server on 127.0.0.1 (path {@code /api},
@@ -45,12 +47,15 @@ public final class StandInServer {
 	private final Map<String, XmlHandler> handlers = new HashMap<>();
 	private final Set<String> beforeLogin = new HashSet<>();
 	private final Map<String, NativeHandler> nativeHandlers = new HashMap<>();
+	private final Set<StandInSocket> sockets = ConcurrentHashMap.newKeySet();
+	private volatile long answerDelay;
 	private Server jetty;
 	private ServerConnector connector;
 	private TlsCertificate certificate;
 
 	private StandInServer() {
 		SessionArea.register(this);
+		SessionEventsArea.register(this);
 	}
 
 	/**
@@ -171,7 +176,65 @@ public final class StandInServer {
 		nativeHandlers.put(messageName, handler);
 	}
 
+	/**
+	 * Sends an event document (kick, actprint, asyncmsg, ucread) to every logged-in session.
+	 */
+	public void pushToAll(Document event) {
+		for (StandInSocket socket : sockets) {
+			if (socket.getSession().isLoggedIn()) {
+				try {
+					socket.sendText(event);
+				} catch (IOException ignore) {
+					// that connection is closing
+				}
+			}
+		}
+	}
+
+	/**
+	 * Answers XML requests only after this time (0: at once), as a busy server does.
+	 */
+	public void setAnswerDelay(long millis) {
+		answerDelay = millis;
+	}
+
+	/**
+	 * Ends every connection as a failing server does (status 1011).
+	 */
+	public void dropConnections() {
+		for (StandInSocket socket : sockets) {
+			socket.close(1011, "server error");
+		}
+	}
+
+	/**
+	 * Ends the session with this id if it is one of the user's (status 1008).
+	 */
+	void endSession(String sessionId, Users.User user) {
+		for (StandInSocket socket : sockets) {
+			SessionState session = socket.getSession();
+			if (sessionId.equals(session.getSessionId()) && user.getName().equals(session.getUser()) && user.getDepartment().equals(session.getDepartment())) {
+				socket.close(1008, "session ended by a login of its user");
+			}
+		}
+	}
+
+	void opened(StandInSocket socket, boolean open) {
+		if (open) {
+			sockets.add(socket);
+		} else {
+			sockets.remove(socket);
+		}
+	}
+
 	void dispatch(Exchange exchange, String name, String sessionId) throws IOException {
+		if (answerDelay > 0) {
+			try {
+				Thread.sleep(answerDelay);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 		XmlHandler handler;
 		boolean open;
 		synchronized (this) {

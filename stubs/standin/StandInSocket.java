@@ -68,6 +68,7 @@ final class StandInSocket implements WebSocketListener {
 	@Override
 	public void onWebSocketConnect(Session connection) {
 		this.connection = connection;
+		server.opened(this, true);
 		// The server_data frame as handleNativeMessage reads it: ID 65, a 7-digit text length, then
 		// the fields, and the known CPs up to the end of the frame.
 		ServerData data = server.getState().get(Servers.class).serverData();
@@ -152,11 +153,19 @@ final class StandInSocket implements WebSocketListener {
 
 	@Override
 	public void onWebSocketClose(int statusCode, String reason) {
+		server.opened(this, false);
 		connection = null;
 	}
 
 	@Override
 	public void onWebSocketError(Throwable cause) {
+	}
+
+	void close(int statusCode, String reason) {
+		Session current = connection;
+		if (current != null) {
+			current.close(statusCode, reason);
+		}
 	}
 
 	synchronized void sendText(Document doc) throws IOException {

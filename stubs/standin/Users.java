@@ -42,7 +42,7 @@ public final class Users {
 		final int client;
 		final String name;
 		final String department;
-		final String password;
+		volatile String password;
 		final String idnr;
 		final long privileges;
 		/** Saved settings, by section (GENERAL, JOBPDEF) and element name. */

@@ -186,7 +186,7 @@ public class WebSocketConnection implements AEConnection, Closeable {
 				close();
 				checkWebSocketClientStatus();
 			} catch (Exception ex) {
-				traceListener.messageDebug(ex.getMessage());
+				traceMessage("%s", ex.getMessage());
 			}
 			throw new IOException(String.format("Failed to connect to %s:%d", hostname, port), e);
 		}
@@ -595,7 +595,7 @@ public class WebSocketConnection implements AEConnection, Closeable {
 					notif.activationMessages(prot.getRunID(), prot.getName(), prot.getMessages());
 				}
 			} catch (Exception e) {
-				backgroundException(backgroundException);
+				backgroundException(new IOException(e));
 				// The listener list is copy-on-write, so removing a failing listener during
 				// iteration does not disturb the loop.
 				notificationListener.remove(notif);
@@ -605,7 +605,13 @@ public class WebSocketConnection implements AEConnection, Closeable {
 
 	private void sendKickEvent(KickEvent event) {
 		for (IKickEventListener kl : kickEventListeners) {
-			kl.kickPerformed(event);
+			// A failing listener is handled as in sendNotification, so it cannot abort the dispatch.
+			try {
+				kl.kickPerformed(event);
+			} catch (Exception e) {
+				backgroundException(new IOException(e));
+				kickEventListeners.remove(kl);
+			}
 		}
 	}
 

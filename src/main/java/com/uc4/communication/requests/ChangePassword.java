@@ -2,7 +2,7 @@ package com.uc4.communication.requests;
 
 import com.uc4.communication.ConnectionAttributes;
 import com.uc4.util.RC4Cipher;
-import com.uc4.util.StringHelper;
+import com.uc4.util.C2;
 import com.uc4.util.XMLDocument;
 
 import org.w3c.dom.Element;
@@ -57,11 +57,11 @@ public class ChangePassword extends XMLRequest
 
 	private static String encrypt(final String plain, ConnectionAttributes sessionInfo)
 	{
-		String key = StringHelper.set8ByteString(sessionInfo.getUserIdnr())
-				+ StringHelper.set8ByteString(sessionInfo.getSessionId());
+		String key = C2.set8ByteString(sessionInfo.getUserIdnr())
+				+ C2.set8ByteString(sessionInfo.getSessionId());
 		RC4Cipher passwordCrypter = RC4Cipher.getRC4Instance(key);
 
-		String raw = StringHelper.fillString(plain, " ", 63);
+		String raw = C2.fillString(plain, " ", 63);
 
 		return passwordCrypter.encrypt(raw, true);
 	}
