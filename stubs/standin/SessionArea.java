@@ -5,6 +5,7 @@ import com.uc4.util.C2;
 import com.uc4.util.HexUtil;
 import com.uc4.util.XMLDocument;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.Year;
@@ -139,11 +140,7 @@ final class SessionArea {
 	 * C2's RC4 with the same key decodes it.
 	 */
 	private static String decodePassword(String hex) {
-		StringBuilder coded = new StringBuilder();
-		for (int i = 0; i + 1 < hex.length(); i += 2) {
-			coded.append((char) Integer.parseInt(hex.substring(i, i + 2), 16));
-		}
-		String plain = C2.encode(coded.toString(), false, null);
+		String plain = C2.encode(new String(HexUtil.hexStringToByteArray(hex), StandardCharsets.ISO_8859_1), false, null);
 		int end = plain.length();
 		while (end > 0 && plain.charAt(end - 1) == ' ') {
 			end--;
@@ -225,10 +222,6 @@ final class SessionArea {
 	private static String randomHex(int bytes) {
 		byte[] random = new byte[bytes];
 		RANDOM.nextBytes(random);
-		StringBuilder hex = new StringBuilder();
-		for (byte b : random) {
-			hex.append(String.format("%02X", b));
-		}
-		return hex.toString();
+		return HexUtil.binToHexString(random);
 	}
 }

@@ -19,34 +19,12 @@ import java.util.TimeZone;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-
-import standin.StandInServer;
 
 /**
  * Opening, login and request matching of {@link Connection}, against the server stand-in.
  */
-class ConnectionTest {
-
-	private static StandInServer server;
-
-	@BeforeAll
-	static void startServer() throws Exception {
-		server = StandInServer.start();
-	}
-
-	@AfterAll
-	static void stopServer() {
-		server.stop();
-	}
-
-	private static Connection open() throws IOException {
-		Connection connection = Connection.open("localhost", server.getPort(), null, null, server.getCertFolder());
-		connection.setTimeout(20000);
-		return connection;
-	}
+class ConnectionTest extends StandInTest {
 
 	/** Jobs 1 and 2: open, read the server data, log in, close. */
 	@Test

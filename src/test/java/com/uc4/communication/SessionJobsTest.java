@@ -33,15 +33,12 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import standin.Identities;
 import standin.KerberosRealm;
 import standin.Servers;
 import standin.SessionEventsArea;
-import standin.StandInServer;
 import standin.Users;
 
 /**
@@ -49,25 +46,7 @@ import standin.Users;
  * failures and timeouts of requests, tracing, pooled requests, the password change and values
  * encrypted with the session key.
  */
-class SessionJobsTest {
-
-	private static StandInServer server;
-
-	@BeforeAll
-	static void startServer() throws Exception {
-		server = StandInServer.start();
-	}
-
-	@AfterAll
-	static void stopServer() {
-		server.stop();
-	}
-
-	private static Connection open() throws IOException {
-		Connection connection = Connection.open("localhost", server.getPort(), null, null, server.getCertFolder());
-		connection.setTimeout(20000);
-		return connection;
-	}
+class SessionJobsTest extends StandInTest {
 
 	private static Connection logIn() throws IOException {
 		Connection connection = open();

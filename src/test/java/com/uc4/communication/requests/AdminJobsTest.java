@@ -23,6 +23,7 @@ import com.uc4.api.systemoverview.ServerListItem;
 import com.uc4.api.systemoverview.UserListItem;
 import com.uc4.api.systemoverview.WPTraceOptions;
 import com.uc4.communication.Connection;
+import com.uc4.communication.StandInTest;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -35,12 +36,9 @@ import java.util.List;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
 
-import standin.StandInServer;
 import standin.SystemOverview;
 import standin.Users;
 
@@ -48,26 +46,7 @@ import standin.Users;
  * The system overview and administration jobs (33-39) through {@link Connection} against the server
  * stand-in, and the checks they make on the session.
  */
-class AdminJobsTest {
-
-	private static StandInServer server;
-
-	@BeforeAll
-	static void startServer() throws Exception {
-		server = StandInServer.start();
-	}
-
-	@AfterAll
-	static void stopServer() {
-		server.stop();
-	}
-
-	private static Connection login(int client, String user, String department, String password) throws IOException {
-		Connection connection = Connection.open("localhost", server.getPort(), null, null, server.getCertFolder());
-		connection.setTimeout(20000);
-		connection.login(client, user, department, password, 'E');
-		return connection;
-	}
+class AdminJobsTest extends StandInTest {
 
 	private static Connection client0() throws IOException {
 		return login(0, "ADMIN", "ADMIN", "system0");

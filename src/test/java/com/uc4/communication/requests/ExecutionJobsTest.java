@@ -18,6 +18,7 @@ import com.uc4.api.objects.ExecuteRecurring;
 import com.uc4.communication.Connection;
 import com.uc4.communication.ConnectionAttributes;
 import com.uc4.communication.DefaultNotificationListener;
+import com.uc4.communication.StandInTest;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -35,7 +36,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import standin.Repository;
-import standin.StandInServer;
 import standin.Tasks;
 
 /**
@@ -43,9 +43,8 @@ import standin.Tasks;
  * defaults, close prompts, ignore agent resources and answer notifications, against the server
  * stand-in.
  */
-class ExecutionJobsTest {
+class ExecutionJobsTest extends StandInTest {
 
-	private static StandInServer server;
 	private static Connection connection;
 	private static final Map<Integer, TranslatedMessage[]> activations = new ConcurrentHashMap<>();
 	private static final List<Integer> prompts = new CopyOnWriteArrayList<>();
@@ -53,7 +52,6 @@ class ExecutionJobsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		server = StandInServer.start();
 		// Objects the stand-in's execution area treats specially: prompt variables with defaults,
 		// more agent resources than its agent offers, a notification, and a queue.
 		Repository repository = server.getState().get(Repository.class);
@@ -84,12 +82,10 @@ class ExecutionJobsTest {
 	@AfterAll
 	static void stop() throws IOException {
 		connection.close();
-		server.stop();
 	}
 
 	private static Connection open(int client, String user, String department, String password) throws IOException {
-		Connection c = Connection.open("localhost", server.getPort(), null, null, server.getCertFolder());
-		c.setTimeout(20000);
+		Connection c = open();
 		assertTrue(c.login(client, user, department, password, 'E').isLoginSuccessful());
 		return c;
 	}

@@ -14,6 +14,7 @@ import com.uc4.api.UC4ObjectName;
 import com.uc4.api.objects.JobPlanExternal;
 import com.uc4.api.objects.LoopDataSource;
 import com.uc4.communication.Connection;
+import com.uc4.communication.StandInTest;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -31,26 +32,22 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import standin.Repository;
-import standin.StandInServer;
 import standin.Tasks;
 
 /**
  * Jobs 26-32, monitoring: the task list, child statistics, the workflow and group monitors, the
  * latest run, reports and task details, against the stand-in's runs (made here through its state).
  */
-class MonitoringJobsTest {
+class MonitoringJobsTest extends StandInTest {
 
 	private static final long MINUTE = 60000L, HOUR = 60 * MINUTE, DAY = 24 * HOUR;
 
-	private static StandInServer server;
 	private static Connection connection;
 	private static Tasks.Run workflow, jobA, external, jobB, group, demoFirst, demoLatest;
 
 	@BeforeAll
 	static void start() throws Exception {
-		server = StandInServer.start();
-		connection = open();
-		connection.login(100, "ADMIN", "IT", "secret100", 'E');
+		connection = login(100, "ADMIN", "IT", "secret100");
 
 		Tasks tasks = server.getState().get(Tasks.class);
 		Repository repository = server.getState().get(Repository.class);
@@ -109,13 +106,6 @@ class MonitoringJobsTest {
 	@AfterAll
 	static void stop() throws IOException {
 		connection.close();
-		server.stop();
-	}
-
-	private static Connection open() throws IOException {
-		Connection c = Connection.open("localhost", server.getPort(), null, null, server.getCertFolder());
-		c.setTimeout(20000);
-		return c;
 	}
 
 	private static TaskFilter filter(String name) {
@@ -431,8 +421,7 @@ class MonitoringJobsTest {
 		historical.includeHistoricalData();
 		connection.sendRequestAndWait(historical);
 		assertEquals(6, historical.size());
-		try (Connection operator = open()) {
-			operator.login(100, "OPERATOR", "OPS", "operator1", 'E');
+		try (Connection operator = login(100, "OPERATOR", "OPS", "operator1")) {
 			assertThrows(IllegalStateException.class, () -> operator.sendRequestAndWait(historical));
 		}
 

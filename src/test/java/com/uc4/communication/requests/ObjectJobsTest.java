@@ -18,6 +18,7 @@ import com.uc4.api.objects.UserRight;
 import com.uc4.api.systemoverview.UserListItem;
 import com.uc4.communication.Connection;
 import com.uc4.communication.ProcessFlowSettings.ElseAction;
+import com.uc4.communication.StandInTest;
 import com.uc4.communication.requests.CheckAuthorizations.Candidate;
 import com.uc4.util.SecureXmlParser;
 
@@ -34,7 +35,6 @@ import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
 
 import standin.Repository;
-import standin.StandInServer;
 import standin.Tasks;
 import standin.Users;
 
@@ -43,28 +43,18 @@ import standin.Users;
  * search, delete, delete links, duplicate, rename and replace references, reset flags, check
  * authorizations, add a workflow task; and the checks these requests make.
  */
-class ObjectJobsTest {
+class ObjectJobsTest extends StandInTest {
 
-	private static StandInServer server;
 	private static Connection admin;
 
 	@BeforeAll
 	static void start() throws Exception {
-		server = StandInServer.start();
-		admin = login("ADMIN", "IT", "secret100");
+		admin = login(100, "ADMIN", "IT", "secret100");
 	}
 
 	@AfterAll
 	static void stop() throws IOException {
 		admin.close();
-		server.stop();
-	}
-
-	private static Connection login(String user, String department, String password) throws IOException {
-		Connection connection = Connection.open("localhost", server.getPort(), null, null, server.getCertFolder());
-		connection.setTimeout(20000);
-		connection.login(100, user, department, password, 'E');
-		return connection;
 	}
 
 	/** Searches all types by name below a folder path, links included. */
@@ -190,8 +180,7 @@ class ObjectJobsTest {
 		admin.sendRequestAndWait(delete);
 
 		assertNull(delete.getMessageBox());
-		try (Connection connection = Connection.open("localhost", server.getPort(), null, null, server.getCertFolder())) {
-			connection.setTimeout(20000);
+		try (Connection connection = open()) {
 			assertFalse(connection.login(100, "TEMP", "OPS", "temp1", 'E').isLoginSuccessful());
 		}
 	}
@@ -292,7 +281,7 @@ class ObjectJobsTest {
 		int runId = server.getState().get(Tasks.class).create(100, "DEMO.AUTH.JOB", "JOBS", Integer.parseInt(properties.getID()), 0).runId;
 
 		assertEquals(Arrays.asList(true, true, true, true, true), results(check(admin, properties, demo, runId)));
-		try (Connection operator = login("OPERATOR", "OPS", "operator1")) {
+		try (Connection operator = login(100, "OPERATOR", "OPS", "operator1")) {
 			assertEquals(Arrays.asList(true, false, false, true, true), results(check(operator, properties, demo, runId)));
 		}
 		assertThrows(IllegalArgumentException.class, () -> new CheckAuthorizations());

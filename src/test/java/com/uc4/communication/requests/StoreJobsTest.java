@@ -15,6 +15,7 @@ import com.uc4.api.objects.IFolder;
 import com.uc4.api.objects.ResourceItem;
 import com.uc4.communication.Connection;
 import com.uc4.communication.ConnectionAttributes;
+import com.uc4.communication.StandInTest;
 import com.uc4.util.SecureXmlParser;
 
 import java.io.File;
@@ -32,7 +33,6 @@ import org.junit.jupiter.api.io.TempDir;
 import org.w3c.dom.Element;
 
 import standin.Repository;
-import standin.StandInServer;
 import standin.StoreEntries;
 
 /**
@@ -40,13 +40,12 @@ import standin.StoreEntries;
  * entry) through {@link Connection} against the server stand-in, and the checks these requests
  * make.
  */
-class StoreJobsTest {
+class StoreJobsTest extends StandInTest {
 
 	private static final UC4ObjectName STORE = new UC4ObjectName("DEMO.STORE");
 	private static final PlatformSwHwType ALL = PlatformSwHwType.parse("*", "*", "*");
 	private static final PlatformSwHwType WINDOWS = PlatformSwHwType.parse("WINDOWS", "", null);
 
-	private static StandInServer server;
 	private static Connection connection;
 
 	@TempDir
@@ -54,19 +53,12 @@ class StoreJobsTest {
 
 	@BeforeAll
 	static void startAndLogIn() throws Exception {
-		server = StandInServer.start();
-		connection = Connection.open("localhost", server.getPort(), null, null, server.getCertFolder());
-		connection.setTimeout(20000);
-		connection.login(100, "ADMIN", "IT", "secret100", 'E');
+		connection = login(100, "ADMIN", "IT", "secret100");
 	}
 
 	@AfterAll
 	static void stop() throws IOException {
-		try {
-			connection.close();
-		} finally {
-			server.stop();
-		}
+		connection.close();
 	}
 
 	private static Repository repository() {
