@@ -40,6 +40,19 @@ public class DownloadBinary extends XMLRequest {
      * platformSwHw are dereferenced, so neither may be null.
      */
     public DownloadBinary(UC4ObjectName storeObject, String entryName, PlatformSwHwType platformSwHw) {
+        checkEntry(storeObject, entryName);
+        this.storeObject = storeObject;
+        this.entryName = entryName.toUpperCase();
+        platform = platformSwHw.getPlatform();
+        sw = platformSwHw.getSw();
+        hw = platformSwHw.getHw();
+    }
+
+    /**
+     * The checks of a STORE entry's address, shared with UploadBinary: a STORE object name that is
+     * not empty and an entry name of at most 200 characters.
+     */
+    static void checkEntry(UC4ObjectName storeObject, String entryName) {
         if (storeObject.isEmpty()) {
 	        throw new IllegalArgumentException("STORE object name must not be empty.");
         }
@@ -49,11 +62,6 @@ public class DownloadBinary extends XMLRequest {
         if (entryName.length() > 200) {
 	        throw new IllegalArgumentException("Entry name too long (200):" + entryName.length());
         }
-        this.storeObject = storeObject;
-        this.entryName = entryName.toUpperCase();
-        platform = platformSwHw.getPlatform();
-        sw = platformSwHw.getSw();
-        hw = platformSwHw.getHw();
     }
 
     /**

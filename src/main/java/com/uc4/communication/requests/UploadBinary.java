@@ -95,15 +95,7 @@ public class UploadBinary extends XMLRequest {
 	}
 
 	private UploadBinary(UC4ObjectName storeObject, String entryName, PlatformSwHwType platformSwHw, boolean overwrite, ByteBuffer buffer, File file) {
-		if (storeObject.isEmpty()) {
-			throw new IllegalArgumentException("STORE object name must not be empty.");
-		}
-		if (entryName == null) {
-			throw new IllegalArgumentException("Entry name must not be null.");
-		}
-		if (entryName.length() > 200) {
-			throw new IllegalArgumentException("Entry name too long (200):" + entryName.length());
-		}
+		DownloadBinary.checkEntry(storeObject, entryName);
 		this.storeObject = storeObject;
 		this.entryName = entryName.toUpperCase();
 		this.platformSwHw = platformSwHw;
