@@ -16,7 +16,6 @@ import org.w3c.dom.Element;
 class CreateFolder extends XMLRequest {
   private final String parentId;
   private String id;
-  private XMLDocument reply;
 
   /**
    * @param co the request for a FOLD object
@@ -41,7 +40,6 @@ class CreateFolder extends XMLRequest {
   /** {@inheritDoc} */
   @Override
   protected void handleContent(XMLDocument doc, ConnectionAttributes session) {
-    reply = doc;
     Element quitt = (Element) doc.getElementsByTagName("quitt").item(0);
     if (quitt != null) {
       id = quitt.getAttribute("idnr");
@@ -59,12 +57,5 @@ class CreateFolder extends XMLRequest {
    */
   String getId() {
     return id;
-  }
-
-  /**
-   * @return the reply, which the CreateObject request reads once the folder is renamed
-   */
-  XMLDocument getReply() {
-    return reply;
   }
 }

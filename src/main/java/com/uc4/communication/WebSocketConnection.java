@@ -595,7 +595,7 @@ public class WebSocketConnection implements AEConnection, Closeable {
 					notif.activationMessages(prot.getRunID(), prot.getName(), prot.getMessages());
 				}
 			} catch (Exception e) {
-				backgroundException(new IOException(e));
+				backgroundException(backgroundException);
 				// The listener list is copy-on-write, so removing a failing listener during
 				// iteration does not disturb the loop.
 				notificationListener.remove(notif);
@@ -605,13 +605,7 @@ public class WebSocketConnection implements AEConnection, Closeable {
 
 	private void sendKickEvent(KickEvent event) {
 		for (IKickEventListener kl : kickEventListeners) {
-			// A failing listener is handled as in sendNotification, so it cannot abort the dispatch.
-			try {
-				kl.kickPerformed(event);
-			} catch (Exception e) {
-				backgroundException(new IOException(e));
-				kickEventListeners.remove(kl);
-			}
+			kl.kickPerformed(event);
 		}
 	}
 
@@ -908,15 +902,12 @@ public class WebSocketConnection implements AEConnection, Closeable {
 			return;
 		}
 		// The folder is created first and then renamed to the requested name and title. If the
-		// rename fails, the new folder is deleted and the rename's message box is reported; otherwise the
-		// CreateObject reads the reply of the folder creation (the idnr of the new folder).
+		// rename fails, the new folder is deleted and the rename's message box is reported.
 		DCRename ren = new DCRename(co.getFolder().getId(), fold.getId(), co.getName().getName(), co.getTitle());
 		sendRequestAndWait(ren);
 		if (ren.getMessageBox() != null) {
 			sendRequestAndWait(new DeleteFolder(fold.getId(), co.getFolder().getId()));
 			co.setMessageBox(ren.getMessageBox());
-		} else {
-			co.handleResponse(fold.getReply(), sessionInfo);
 		}
 	}
 

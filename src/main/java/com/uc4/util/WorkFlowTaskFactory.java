@@ -8,18 +8,20 @@ import org.w3c.dom.Element;
 /**
  * Builds the tasks of a workflow from the {@code <task>} elements the server sends.
  */
-public class WorkFlowTaskFactory {
+public class WorkFlowTaskFactory
+{
 
-    /**
-     * @param doc
-     *            the document holding the task
-     * @param task
-     *            the task element
-     * @param session
-     *            the session
-     * @return the task
-     */
-    public JobPlanTask createWorkflowTask(final XMLDocument doc, final Element task, final ConnectionAttributes session) {
-        return new JobPlanTask(doc, task);
-    }
+	/**
+	 * @param doc
+	 *            the document holding the task
+	 * @param task
+	 *            the task element
+	 * @param session
+	 *            the session
+	 * @return the task
+	 */
+	public JobPlanTask createWorkflowTask(final XMLDocument doc, final Element task, final ConnectionAttributes session)
+	{
+		return new JobPlanTask(doc, task);
+	}
 }

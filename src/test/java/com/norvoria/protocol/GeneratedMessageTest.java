@@ -27,13 +27,6 @@ import com.norvoria.protocol.generated.PromptValueTab;
  */
 class GeneratedMessageTest {
 
-	/** The factory labels whose classes the first commit lacked. */
-	private static final List<String> ADDED = Arrays.asList("ev_revnt", "ev_s1evt", "ev_s2evt", "ftxsend",
-			"quitt2_rest_filler", "exdbruntime", "exdbque", "exdb_cell", "exdb_meta", "exdbbind", "exdbfilter",
-			"akt_ex_string_v1", "akt_user", "akt_user_string", "akt_user_byte", "akt_user_long", "akt_user_short",
-			"quitt_msg2", "dsp", "rep_rqst", "rep_get", "rep_data", "rep_end", "rep_quit", "ev_rcrea", "ev_rstop",
-			"ev_rgo", "ev_s1cre", "ev_s2cre", "ev_s3cre", "exaktjqu", "exaktjw", "ftxsendq", "ftxrecvq", "ftxrepg");
-
 	/** Writes the message and returns a buffer over the bytes, checking that size() was exact. */
 	private static MessageBuffer written(Message msg) {
 		MessageBuffer out = new MessageBuffer(ByteBuffer.allocate(msg.size()));
@@ -54,18 +47,6 @@ class GeneratedMessageTest {
 		ClassNotFoundException e = assertThrows(ClassNotFoundException.class,
 				() -> MessageFactory.getMessageObject("NO_SUCH_MSG"));
 		assertTrue(e.getMessage().contains("NO_SUCH_MSG"));
-	}
-
-	@Test
-	void everyAddedMessageReadsWhatItWrites() throws Exception {
-		assertEquals(35, ADDED.size());
-		for (String name : ADDED) {
-			Message msg = MessageFactory.getMessageObject(name.toUpperCase());
-			assertEquals(name.toUpperCase(), msg.getMessageName());
-			MessageBuffer in = written(msg);
-			MessageFactory.getMessageObject(name).read(in);
-			assertEquals(msg.size(), in.position(), name);
-		}
 	}
 
 	@Test

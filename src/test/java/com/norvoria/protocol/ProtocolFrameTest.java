@@ -63,8 +63,8 @@ class ProtocolFrameTest {
 	@Test
 	void serverDataAndShutdownReadBackWhatTheyWrite() {
 		ServerData data = new ServerData();
-		data.setServerName("UC4#WP001");
-		data.setSystemName("AE1");
+		data.setServerName("SYSTEM1#WP001");
+		data.setSystemName("SYSTEM1");
 		data.setServerVersion("24.1");
 		data.setServerType("WP");
 		data.setCount(2);
@@ -76,8 +76,8 @@ class ProtocolFrameTest {
 		assertEquals(data.size() - 8, Integer.parseInt(in.getString(7)));
 		ServerData back = new ServerData();
 		back.read(in);
-		assertEquals("UC4#WP001", back.getServerName());
-		assertEquals("AE1", back.getSystemName());
+		assertEquals("SYSTEM1#WP001", back.getServerName());
+		assertEquals("SYSTEM1", back.getSystemName());
 		assertEquals("24.1", back.getServerVersion());
 		assertEquals(2, back.getCount());
 		assertArrayEquals(new String[] { "cp1:2217", "cp2:2218" }, back.getKnownCPs());

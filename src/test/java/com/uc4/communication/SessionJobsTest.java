@@ -31,7 +31,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.jupiter.api.Test;
 
@@ -132,39 +131,6 @@ class SessionJobsTest extends StandInTest {
 			FormItemList mode = (FormItemList) items.get(4);
 			mode.setValue("slow");
 			assertEquals("SLOW", mode.getValue());
-		}
-	}
-
-	/**
-	 * A listener that throws is reported to the notification listeners and removed; the other
-	 * listeners still get the event.
-	 */
-	@Test
-	void failingListenersAreRemoved() throws Exception {
-		try (Connection connection = logIn()) {
-			AtomicInteger failures = new AtomicInteger();
-			connection.addKickEventListener(event -> {
-				failures.incrementAndGet();
-				throw new IllegalStateException("kick listener fails");
-			});
-			connection.addNotificationListener(new DefaultNotificationListener() {
-				@Override
-				public void treeChanged() {
-					failures.incrementAndGet();
-					throw new IllegalStateException("listener fails");
-				}
-			});
-			Recorder recorder = listen(connection);
-
-			SessionEventsArea.kick(server, "OFS", 0, null);
-			assertEquals("handleIOException kick listener fails", recorder.next());
-			assertEquals(KickEventType.TREE_CHANGED, ((KickEvent) recorder.next()).getType());
-			assertEquals("handleIOException listener fails", recorder.next());
-			assertEquals("treeChanged", recorder.next());
-			SessionEventsArea.kick(server, "OFS", 0, null);
-			assertEquals(KickEventType.TREE_CHANGED, ((KickEvent) recorder.next()).getType());
-			assertEquals("treeChanged", recorder.next());
-			assertEquals(2, failures.get());
 		}
 	}
 

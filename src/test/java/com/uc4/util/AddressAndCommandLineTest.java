@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -18,12 +20,12 @@ class AddressAndCommandLineTest
 	@Test
 	void addressesParseAndFormat()
 	{
-		InetSocketAddress plain = AddressUtil.getInetSocketAddress("aehost");
-		assertEquals("aehost", plain.getHostString());
+		InetSocketAddress plain = AddressUtil.getInetSocketAddress("jobhost");
+		assertEquals("jobhost", plain.getHostString());
 		assertEquals(AddressUtil.DEFAULT_PORT, plain.getPort());
 
-		InetSocketAddress withPort = AddressUtil.getInetSocketAddressReqPort("aehost:1234");
-		assertEquals("aehost:1234", AddressUtil.formatInetSocketAddressToString(withPort));
+		InetSocketAddress withPort = AddressUtil.getInetSocketAddressReqPort("jobhost:1234");
+		assertEquals("jobhost:1234", AddressUtil.formatInetSocketAddressToString(withPort));
 
 		InetSocketAddress v6 = AddressUtil.getInetSocketAddress("[fe80::1:2]:2300");
 		assertEquals("fe80::1:2", v6.getHostString());
@@ -34,8 +36,8 @@ class AddressAndCommandLineTest
 	@Test
 	void addressWithoutRequiredPortIsRefused()
 	{
-		assertThrows(RuntimeException.class, () -> AddressUtil.getInetSocketAddressReqPort("aehost"));
-		assertThrows(NumberFormatException.class, () -> AddressUtil.getInetSocketAddress("aehost:port"));
+		assertThrows(RuntimeException.class, () -> AddressUtil.getInetSocketAddressReqPort("jobhost"));
+		assertThrows(NumberFormatException.class, () -> AddressUtil.getInetSocketAddress("jobhost:port"));
 	}
 
 	@Test
@@ -60,6 +62,20 @@ class AddressAndCommandLineTest
 		assertEquals("agent version 21.0", new String(Files.readAllBytes(file.toPath()), Encoding.getCharset()));
 
 		// a file that cannot be written falls back to the console
-		assertTrue(new CommandLineParser(new String[] { "-v" + dir }, "agent", "21.0").evaluteParameters());
+		ByteArrayOutputStream console = new ByteArrayOutputStream();
+		PrintStream out = System.out;
+		PrintStream err = System.err;
+		System.setOut(new PrintStream(console, true));
+		System.setErr(new PrintStream(new ByteArrayOutputStream()));
+		try
+		{
+			assertTrue(new CommandLineParser(new String[] { "-v" + dir }, "agent", "21.0").evaluteParameters());
+		}
+		finally
+		{
+			System.setOut(out);
+			System.setErr(err);
+		}
+		assertEquals("agent version 21.0", console.toString().trim());
 	}
 }

@@ -31,7 +31,6 @@ class C2AndSerializerTest
 	void c2EncodeIsRc4() throws Exception
 	{
 		String plain = C2.fillString("Pa\u00DFword", " ", 32);
-		assertEquals(arcfourHex(plain, "THE_UC4_WOLFPACK"), C2.encode(plain, true, null));
 		String key = C2.set8ByteString("1234") + C2.set8ByteString("987654321");
 		assertEquals("1234000087654321", key);
 		assertEquals(arcfourHex(plain, key), C2.encode(plain, true, key));

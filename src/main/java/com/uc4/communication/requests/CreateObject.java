@@ -14,14 +14,13 @@ import org.w3c.dom.Element;
  * <p>
  * Request:
  * {@code <request src="oh" name="createobject" object="NAME" template="TEMPLATE" folder="FOLDERID" title="TITLE"/>}.
- * Reply payload: {@code <quitt idnr="NEWID"/>}, for a folder the reply of {@code createfolder}.
+ * Reply payload: {@code <quitt idnr="NEWID"/>}.
  */
 public class CreateObject extends XMLRequest {
 	private final UC4ObjectName name;
 	private final Template template;
 	private final IFolder folder;
 	private String title = "";
-	private String id;
 
 	/**
 	 * @param name
@@ -86,21 +85,6 @@ public class CreateObject extends XMLRequest {
 		request.setAttribute("template", template.getName());
 		request.setAttribute("folder", folder.getId());
 		request.setAttribute("title", title);
-	}
-
-	@Override
-	protected void handleContent(XMLDocument doc, ConnectionAttributes session) {
-		Element quitt = (Element) doc.getElementsByTagName("quitt").item(0);
-		if (quitt != null) {
-			id = quitt.getAttribute("idnr");
-		}
-	}
-
-	/**
-	 * @return the idnr of the new object, or null before a successful reply
-	 */
-	public String getId() {
-		return id;
 	}
 
 	@Override

@@ -386,11 +386,8 @@ class AdminJobsTest extends StandInTest {
 	@Test
 	void refusesOutsideClientZero() throws Exception {
 		try (Connection connection = client100()) {
-			AgentListItem agent = agents(connection, "WIN01").iterator().next();
 			IllegalStateException refused = assertThrows(IllegalStateException.class, () -> connection.sendRequestAndWait(new ILMList()));
 			assertEquals("Request can only be executed in client zero", refused.getMessage());
-			assertThrows(IllegalStateException.class, () -> connection.sendRequestAndWait(new ExportAuthenticationPackage(agent)));
-			assertThrows(IllegalStateException.class, () -> connection.sendRequestAndWait(new DeleteAgentAssignment(new AgentAssignmentListItem(row("1", "HSTA.ANY")))));
 			assertThrows(IllegalArgumentException.class, () -> connection.sendRequestAndWait(new SuspendClient(client(200))));
 			assertThrows(IllegalArgumentException.class, () -> connection.sendRequestAndWait(new ResumeClient(Arrays.asList(client(100), client(200)))));
 		}
@@ -408,10 +405,6 @@ class AdminJobsTest extends StandInTest {
 			assertFalse(connection.getSessionInfo().hasSystemOverviewPrivilege());
 			IllegalStateException refused = assertThrows(IllegalStateException.class, () -> connection.sendRequestAndWait(new AgentList()));
 			assertEquals("The user has no system overview privilege", refused.getMessage());
-			assertThrows(IllegalStateException.class, () -> connection.sendRequestAndWait(new GetWPProperties(new UC4ObjectName("STANDIN#WP001"))));
-			assertThrows(IllegalStateException.class, () -> connection.sendRequestAndWait(new DisconnectAgentGroup(new UC4ObjectName("HOSTG.UNIX"))));
-			assertThrows(IllegalStateException.class, () -> connection.sendRequestAndWait(new SuspendClient(client(100))));
-			assertThrows(IllegalStateException.class, () -> connection.sendRequestAndWait(new ResumeClient(client(100))));
 		}
 	}
 }

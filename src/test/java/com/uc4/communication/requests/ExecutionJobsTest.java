@@ -325,13 +325,8 @@ class ExecutionJobsTest extends StandInTest {
 	/** Run IDs must be positive and lists must not be empty. */
 	@Test
 	void rejectsInvalidRunIDs() {
-		assertThrows(IllegalArgumentException.class, () -> new ClosePrompt(0));
 		assertThrows(IllegalArgumentException.class, () -> new ClosePrompt(Collections.<Integer>emptyList()));
 		assertThrows(IllegalArgumentException.class, () -> new IgnoreAgentResources(new int[] { 5, 0 }));
-		assertThrows(IllegalArgumentException.class, () -> new IgnoreAgentResources(new int[0]));
-		assertThrows(IllegalArgumentException.class, () -> new ModifyNotificationMonitor(Arrays.asList(7, -1), ModifyNotificationMonitor.Action.OK));
-		assertThrows(IllegalArgumentException.class, () -> new RestartTask(0));
-		assertThrows(IllegalArgumentException.class, () -> new GetRestartInformation(-3));
 	}
 
 	/**

@@ -87,11 +87,10 @@ class ObjectJobsTest extends StandInTest {
 		return new FolderListItem(root, demo.getId(), demo.getName(), demo.getObjectType(), false);
 	}
 
-	private static CreateObject create(String name, Template template, FolderListItem folder) throws IOException {
+	private static void create(String name, Template template, FolderListItem folder) throws IOException {
 		CreateObject create = new CreateObject(new UC4ObjectName(name), template, folder);
 		admin.sendRequestAndWait(create);
 		assertNull(create.getMessageBox());
-		return create;
 	}
 
 	/** Jobs 11, 12, 13 and 15: a folder and an object in it; find, duplicate, delete. */
@@ -102,11 +101,13 @@ class ObjectJobsTest extends StandInTest {
 		folderRequest.setTitle("Object jobs");
 		admin.sendRequestAndWait(folderRequest);
 		assertNull(folderRequest.getMessageBox());
-		FolderListItem folder = new FolderListItem(demo, folderRequest.getId(), "OBJ.FOLDER", "FOLD", false);
+		SearchResultItem newFolder = search("OBJ.FOLDER", "/DEMO").get(0);
+		assertEquals("Object jobs", newFolder.getTitle());
+		FolderListItem folder = new FolderListItem(demo, newFolder.getId(), "OBJ.FOLDER", "FOLD", false);
 		CreateObject job = new CreateObject(new UC4ObjectName("OBJ.JOB.1"), new Template("JOBS"), folder);
 		job.setTitle("First job");
 		admin.sendRequestAndWait(job);
-		assertNotNull(job.getId());
+		assertNull(job.getMessageBox());
 
 		SearchObject search = new SearchObject();
 		search.setName("obj.*");
@@ -115,8 +116,7 @@ class ObjectJobsTest extends StandInTest {
 		SearchResultItem found = send(search).get(0);
 		assertEquals(Arrays.asList("OBJ.JOB.1", "JOBS", "/DEMO/OBJ.FOLDER", "First job", "RW"),
 				Arrays.asList(found.getName(), found.getObjectType(), found.getFolder(), found.getTitle(), found.getUse()));
-		assertEquals(job.getId(), found.getId());
-		assertEquals(folderRequest.getId(), found.getFolderID());
+		assertEquals(newFolder.getId(), found.getFolderID());
 		search.setNameAndTitle("FIRST*");
 		search.setSearchLocation("/", true);
 		assertEquals(Arrays.asList("OBJ.JOB.1"), names(send(search)));
@@ -125,7 +125,6 @@ class ObjectJobsTest extends StandInTest {
 		assertEquals(1, send(search).size());
 		search.setDateSelectionCreated(new DateTime(""), new DateTime(LocalDate.now().minusDays(1).toString()));
 		assertEquals(0, send(search).size());
-		assertEquals("Object jobs", search("OBJ.FOLDER", "/DEMO").get(0).getTitle());
 
 		DuplicateObject duplicate = new DuplicateObject(new UC4ObjectName("OBJ.JOB.1"), new UC4ObjectName("OBJ.JOB.2"), folder);
 		admin.sendRequestAndWait(duplicate);
@@ -236,7 +235,7 @@ class ObjectJobsTest extends StandInTest {
 	/** Job 17: the open flag and the last runtimes of an object are reset, by name and by idnr. */
 	@Test
 	void resetsOpenFlagAndLastRuntimes() throws IOException {
-		CreateObject job = create("FLAG.JOB", new Template("JOBS"), demo());
+		create("FLAG.JOB", new Template("JOBS"), demo());
 		Repository.Entry entry = server.getState().get(Repository.class).find(100, "FLAG.JOB");
 		entry.attributes.put("open", "1");
 		entry.attributes.put("runtimes", "3");
@@ -244,7 +243,7 @@ class ObjectJobsTest extends StandInTest {
 
 		ResetOpenFlag open = new ResetOpenFlag(new UC4ObjectName("FLAG.JOB"));
 		admin.sendRequestAndWait(open);
-		ResetLastRuntimes runtimes = new ResetLastRuntimes(Integer.parseInt(job.getId()));
+		ResetLastRuntimes runtimes = new ResetLastRuntimes(Integer.parseInt(search("FLAG.JOB", "/").get(0).getId()));
 		admin.sendRequestAndWait(runtimes);
 
 		assertNull(open.getMessageBox());
@@ -319,7 +318,6 @@ class ObjectJobsTest extends StandInTest {
 		CreateObject taken = new CreateObject(new UC4ObjectName("DEMO.STORE"), Template.FOLD, demo);
 		admin.sendRequestAndWait(taken);
 		assertEquals(45201, taken.getMessageBox().getNumber());
-		assertNull(taken.getId());
 		assertTrue(search("NEW.FOLDER.*", "/").isEmpty());
 		assertTrue(search("ASYNC.FOLDER", "/").isEmpty());
 	}

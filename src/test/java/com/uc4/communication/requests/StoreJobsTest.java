@@ -3,7 +3,7 @@ package com.uc4.communication.requests;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -305,7 +305,7 @@ class StoreJobsTest extends StandInTest {
 		assertThrows(IllegalArgumentException.class, () -> new DownloadBinary(STORE, longName, ALL, "res"));
 		assertThrows(IllegalArgumentException.class, () -> new UploadBinary(STORE, longName, ALL, false, ByteBuffer.allocate(1)));
 		assertThrows(IllegalArgumentException.class, () -> new DownloadBinary(STORE, null, ALL));
-		assertNotNull(new DownloadBinary(STORE, longName.substring(1), ALL));
+		assertDoesNotThrow(() -> new DownloadBinary(STORE, longName.substring(1), ALL));
 		assertThrows(IllegalArgumentException.class, () -> new DownloadBinary(STORE, "E", ALL, (File) null));
 		assertThrows(IllegalArgumentException.class, () -> new UploadBinary(STORE, "E", ALL, false, (File) null));
 		assertThrows(IllegalStateException.class, () -> new DownloadBinary(STORE, "E", ALL).isText());
