@@ -400,7 +400,7 @@ final class AdminArea {
 				exchange.replyMessageBox(MSG_UNKNOWN, "Client|" + idnr);
 				return;
 			}
-			if (user == null && refused(exchange, false)) {
+			if (refused(exchange, false)) {
 				return;
 			}
 			if (client == 0 || session.getClient() != 0 && session.getClient() != client) {

@@ -35,7 +35,7 @@ import org.w3c.dom.Node;
  * An execution or a restart becomes a new run. The server pushes its activation protocol
  * ({@code actprint}, the shape ActivationProtocol reads), and then answers
  * {@code <quitt idnr="RUNID" msgNr="NNNN" msgInsert="a|b"/>}. A run that starts runs at once and
- * ends normally (1900), unless it waits:
+ * ends normally (1900), unless it waits (its start is kept as the object attribute {@code lastrun}):
  * <ul>
  * <li>for prompt input (1600, run attribute {@code prompt=open}, a PRMPT kick is pushed): the object
  * attribute {@code prompts} lists its prompt variables with their defaults ({@code NAME=default;...})
@@ -47,6 +47,9 @@ import org.w3c.dom.Node;
  * <li>for an answer, a notification (type CALL, 1600; an EOI kick is pushed): accepted 1540,
  * rejected back to 1600, quit 1900, aborted 1800.</li>
  * </ul>
+ * A workflow (JOBP) or group (JOBG) starts a task run for each name of its object attribute
+ * {@code tasks} and runs (1540) until they have all ended.
+ * <p>
  * Execute once waits for a manual release (1693) or for its start time (1698); a recurring
  * execution is a period task (type C_PERIOD, 1701) with its first start. Run attributes kept here:
  * {@code parameter.NAME}, {@code prompt.NAME}, the test options by their {@code Chk_} names,
@@ -366,7 +369,7 @@ final class ExecutionArea {
 		restart.appendChild(param);
 		out.appendTextChild(param, "Txt_RefRunNr", run.runId);
 		out.appendTextChild(param, "Txt_RestartPoint", value(run, "restartPoint", ""));
-		out.appendTextChild(param, "Chk_HoldExecutePoint", false);
+		out.appendTextChild(param, "Chk_HoldExecutePoint", value(run, "keepStartType", "0"));
 		out.appendTextChild(param, "Chk_WaitForRelease", value(run, "waitForRelease", "0"));
 		out.appendTextChild(param, "Chk_AbortedOnly", value(run, "abortedOnly", "0"));
 		out.appendTextChild(param, "Cbo_Queue", run.queue);
@@ -462,9 +465,8 @@ final class ExecutionArea {
 					run.status = 1600;
 					run.attributes.remove("acceptedBy");
 				} else {
-					run.status = action.equals("quitcallop") ? 1900 : 1800;
-					run.end = System.currentTimeMillis();
 					run.attributes.put("answeredBy", user);
+					end(exchange, run, action.equals("quitcallop") ? 1900 : 1800);
 				}
 				answers.add(quitt(exchange, run.runId, MSG_ANSWERED, run.runId + "|" + action + "|" + user));
 			}
@@ -564,12 +566,42 @@ final class ExecutionArea {
 			return message(MSG_WAIT_RESOURCES, needed + "|" + AGENT_RESOURCES);
 		}
 		run.start = System.currentTimeMillis();
+		if (object != null) {
+			object.attributes.put(ObjectArea.LAST_RUN, Long.toString(run.start));
+		}
 		if (run.type.equals("CALL")) {
 			run.status = 1600;
 			return message(MSG_WAIT_ANSWER, "");
 		}
-		run.status = 1900;
-		run.end = run.start;
+		List<Tasks.Run> children = new ArrayList<>();
+		for (String name : object != null && (run.type.equals("JOBP") || run.type.equals("JOBG")) ? object.attributes.getOrDefault(ObjectArea.TASKS, "").split(",") : new String[0]) {
+			Repository.Entry task = exchange.state(Repository.class).find(run.client, name.trim());
+			if (task != null) {
+				Tasks.Run child = exchange.state(Tasks.class).create(run.client, task.name, task.type, task.idnr, run.runId);
+				child.user = run.user;
+				child.queue = run.queue;
+				children.add(child);
+			}
+		}
+		if (!children.isEmpty()) {
+			// The workflow or group runs until its last task ends (see end).
+			run.status = 1540;
+			for (Tasks.Run child : children) {
+				begin(exchange, child);
+			}
+			return message(run.status, "");
+		}
+		end(exchange, run, 1900);
+		return message(run.status, "");
+	}
+
+	/**
+	 * Ends a run with the status and writes its report; a workflow or group whose tasks have all
+	 * ended then ends too, normally (1900) if they all did, else aborted (1800).
+	 */
+	private static void end(Exchange exchange, Tasks.Run run, int status) {
+		run.status = status;
+		run.end = System.currentTimeMillis();
 		StringBuilder report = new StringBuilder();
 		StringBuilder jcl = new StringBuilder();
 		for (Map.Entry<String, String> value : run.attributes.entrySet()) {
@@ -578,12 +610,22 @@ final class ExecutionArea {
 				jcl.append("SET ").append(value.getKey().substring(value.getKey().indexOf('.') + 1)).append('=').append(value.getValue()).append('\n');
 			}
 		}
-		report.append("Run ").append(run.runId).append(" of ").append(run.name).append(" ended normally at ").append(utc(run.end)).append(" UTC.\n");
+		report.append("Run ").append(run.runId).append(" of ").append(run.name).append(status == 1900 ? " ended normally" : " aborted").append(" at ").append(utc(run.end)).append(" UTC.\n");
 		run.reports.put("REP", report.toString());
 		if ("1".equals(run.attributes.get("Chk_GeneratedJCL"))) {
 			run.reports.put("JCL", jcl.toString());
 		}
-		return message(run.status, "");
+		Tasks.Run parent = exchange.state(Tasks.class).get(run.parent);
+		if (parent != null && parent.status == 1540) {
+			int parentStatus = 1900;
+			for (Tasks.Run task : exchange.state(Tasks.class).children(parent.runId)) {
+				if (task.status < 1800) {
+					return;
+				}
+				parentStatus = Math.min(parentStatus, task.status == 1900 ? 1900 : 1800);
+			}
+			end(exchange, parent, parentStatus);
+		}
 	}
 
 	/**

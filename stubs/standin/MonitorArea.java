@@ -116,6 +116,14 @@ final class MonitorArea {
 		boolean tree = "true".equals(text(filter, "treeMode", ""));
 		List<String> expanded = texts(filter, "expandRunIds");
 		List<String> fields = texts(filter, "selectedFields");
+		Element clientQueues = child(filter, "clientQueues");
+		Set<String> queues = new HashSet<>();
+		for (Node n = clientQueues == null ? null : clientQueues.getFirstChild(); n != null; n = n.getNextSibling()) {
+			if (n instanceof Element) {
+				queues.add(Integer.parseInt(text((Element) n, "client", "0")) + "/" + text((Element) n, "queue", ""));
+			}
+		}
+		Repository repository = exchange.state(Repository.class);
 
 		List<Tasks.Run> selected = new ArrayList<>();
 		for (Tasks.Run run : exchange.state(Tasks.class).all(client)) {
@@ -125,7 +133,8 @@ final class MonitorArea {
 					&& inRanges(status, run.status) && types.contains(run.type)
 					&& (runIds.isEmpty() || runIds.contains(Integer.toString(run.runId))) && (parent == 0 || run.parent == parent)
 					&& (top == 0 || run.top == top) && inTimeFrame(run, timeFrame, from, to)
-					&& (!tree || run.parent == 0 || expanded.contains(Integer.toString(run.parent)))) {
+					&& (!tree || run.parent == 0 || expanded.contains(Integer.toString(run.parent)))
+					&& (clientQueues == null || queues.contains(run.client + "/" + run.queue)) && customAttributes(filter, repository.get(run.idnr))) {
 				selected.add(run);
 			}
 		}
@@ -165,6 +174,27 @@ final class MonitorArea {
 			}
 		}
 		return exclude;
+	}
+
+	/**
+	 * Each {@code customAttributes} element of the filter holds when the value of the attribute of
+	 * the run's object (none without an object) is one of its {@code values} (if any) and matches
+	 * its {@code filter} pattern (if any), or with {@code exclude} when it is not so.
+	 */
+	private static boolean customAttributes(Element filter, Repository.Entry object) {
+		for (Node n = filter.getFirstChild(); n != null; n = n.getNextSibling()) {
+			if (n instanceof Element && n.getNodeName().equals("customAttributes")) {
+				Element condition = (Element) n;
+				String value = object == null ? "" : object.attributes.getOrDefault(text(condition, "name", ""), "");
+				List<String> values = texts(condition, "values");
+				String pattern = text(condition, "filter", "");
+				boolean hit = (values.isEmpty() || values.contains(value)) && matches(pattern.isEmpty() ? null : pattern, false, value);
+				if (hit == "true".equals(text(condition, "exclude", ""))) {
+					return false;
+				}
+			}
+		}
+		return true;
 	}
 
 	/** Status numbers and ranges, e.g. "1800-1899,1900". */

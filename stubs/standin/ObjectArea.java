@@ -33,7 +33,9 @@ import org.w3c.dom.Node;
  * <p>
  * Entry attributes used here: {@code tasks} (comma-separated names of the objects a workflow runs,
  * its references), {@code formername} (the name before the last rename), {@code open} and
- * {@code runtimes} (flags), {@code lastrun} (milliseconds of the last run), {@code platform}.
+ * {@code runtimes} (flags), {@code lastrun} (milliseconds of the last run's start), {@code platform},
+ * {@code script}, {@code docu} and {@code archive_key} (the process, documentation and archive
+ * keys a text search looks in, line by line).
  */
 final class ObjectArea {
 
@@ -49,9 +51,13 @@ final class ObjectArea {
 	static final int MSG_NO_NEW_NAME = 45204;
 	/** Message: the object cannot be a workflow task. Inserts: name, type. */
 	static final int MSG_NO_TASK = 45205;
+	/** Message: the name is not valid. Insert: name. */
+	static final int MSG_BAD_NAME = 45206;
 
 	static final String TASKS = "tasks", FORMER_NAME = "formername", OPEN = "open", RUNTIMES = "runtimes", LAST_RUN = "lastrun";
 
+	/** The texts a text search looks in: the title and the attributes of these names in lower case. */
+	private static final List<String> TEXT_SCOPES = Arrays.asList("OBJECT_TITLE", "SCRIPT", "DOCU", "ARCHIVE_KEY");
 	private static final List<String> EXECUTABLE = Arrays.asList("CALL", "CPIT", "EVNT", "JOBF", "JOBG", "JOBP", "JOBQ", "JOBS", "JSCH", "SCRI");
 	private static final DateTimeFormatter TIMESTAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
 
@@ -115,6 +121,8 @@ final class ObjectArea {
 		String newName = request.getAttribute("newname").toUpperCase(Locale.ROOT);
 		if (folder == null || !"FOLD".equals(folder.type) || !Integer.toString(folder.folder).equals(request.getAttribute("folder"))) {
 			exchange.replyMessageBox(MSG_NO_FOLDER, request.getAttribute("idnr"));
+		} else if (newName.isEmpty()) {
+			exchange.replyMessageBox(MSG_BAD_NAME, newName);
 		} else if (exists(exchange, newName, folder)) {
 			exchange.replyMessageBox(MSG_EXISTS, newName);
 		} else {
@@ -142,6 +150,8 @@ final class ObjectArea {
 		Repository.Entry parent = folder(exchange, request.getAttribute("folder"));
 		if (parent == null) {
 			exchange.replyMessageBox(MSG_NO_FOLDER, request.getAttribute("folder"));
+		} else if (name.isEmpty()) {
+			exchange.replyMessageBox(MSG_BAD_NAME, name);
 		} else if (exists(exchange, name, null)) {
 			exchange.replyMessageBox(MSG_EXISTS, name);
 		} else {
@@ -181,7 +191,13 @@ final class ObjectArea {
 		long from = millis(in.getNodeValue(dates, "FromDate"), in.getNodeValue(dates, "FromTime"), zone, Long.MIN_VALUE);
 		long to = millis(in.getNodeValue(dates, "ToDate"), in.getNodeValue(dates, "ToTime"), zone, Long.MAX_VALUE);
 		String text = in.getNodeValue(options, "ContainingText");
-		WildcardMatcher title = in.getBooleanValue(options, "OBJECT_TITLE") && !text.equals("*") ? new WildcardMatcher(text) : null;
+		List<String> scopes = new ArrayList<>();
+		for (String scope : TEXT_SCOPES) {
+			if (in.getBooleanValue(options, scope) && !text.equals("*")) {
+				scopes.add(scope);
+			}
+		}
+		WildcardMatcher containing = new WildcardMatcher(text);
 
 		XMLDocument out = exchange.out();
 		Element list = out.createElement("LIST_SEARCH");
@@ -189,7 +205,7 @@ final class ObjectArea {
 			String path = repository.path(entry);
 			boolean found = use ? runsMatching(entry, name) : name.matches(entry.name) || withTitle && name.matches(entry.title);
 			if (entry.folder == 0 || !found || !types.contains(entry.type) || entry.isLink() && !links
-					|| !(path.equals(location) || subFolders && path.startsWith(below)) || title != null && !title.matches(entry.title)) {
+					|| !(path.equals(location) || subFolders && path.startsWith(below)) || !scopes.isEmpty() && !containsText(entry, scopes, containing)) {
 				continue;
 			}
 			if (date != null) {
@@ -212,6 +228,19 @@ final class ObjectArea {
 			list.appendChild(row);
 		}
 		exchange.reply(list);
+	}
+
+	/** One of the lines of the entry's texts in the scopes (its title, or an attribute) matches. */
+	private static boolean containsText(Repository.Entry entry, List<String> scopes, WildcardMatcher text) {
+		for (String scope : scopes) {
+			String own = scope.equals("OBJECT_TITLE") ? entry.title : entry.attributes.getOrDefault(scope.toLowerCase(Locale.ROOT), "");
+			for (String line : own.split("\n")) {
+				if (!line.isEmpty() && text.matches(line)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	private static boolean runsMatching(Repository.Entry entry, WildcardMatcher name) {

@@ -74,6 +74,10 @@ final class SessionArea {
 		Users.User user;
 		if (!kerberos.isEmpty()) {
 			user = kerberosUser(exchange, kerberos, name + "@" + department);
+			// As for tokens, a principal logs in only to the client of its user.
+			if (user != null && user.getClient() != clientNumber) {
+				user = null;
+			}
 		} else if (request.getElementsByTagName("accesstoken").getLength() > 0) {
 			user = exchange.state(Identities.class).accessTokenUser(clientNumber, in.getNodeValue(request, "accesstoken"),
 					in.getNodeValue(request, "refreshtoken"));
@@ -108,7 +112,7 @@ final class SessionArea {
 		out.appendTextChild(loginret, "encoding", exchange.state(Servers.class).getEncoding());
 		out.appendTextChild(loginret, "token", randomHex(32));
 		out.appendTextChild(loginret, "user", user.getName() + "/" + user.getDepartment());
-		out.appendTextChild(loginret, "isldap", false);
+		out.appendTextChild(loginret, "isldap", user.isLdap());
 		Element welcome = out.createElement("message");
 		welcome.setAttribute("nr", Integer.toString(MSG_WELCOME));
 		welcome.setAttribute("insert", user.getName() + "|" + user.getDepartment() + "|" + client + "|" + system);

@@ -40,6 +40,7 @@ class ConnectionTest extends StandInTest {
 
 			assertTrue(login.isLoginSuccessful());
 			assertNull(login.getMessageBox());
+			assertTrue(login.isLdapLogin());
 			assertTrue(login.getWelcomeMessage().contains("ADMIN"), login.getWelcomeMessage());
 			assertEquals("ADMIN/IT", login.getUserObject().toString());
 			assertTrue(info.isValid());

@@ -203,6 +203,10 @@ class SessionJobsTest extends StandInTest {
 			try (Connection connection = open()) {
 				assertFalse(connection.login(new SSOConfiguration(100, null, "Zm9yZ2Vk")).isLoginSuccessful());
 			}
+			// The principal's user is not in client 200.
+			try (Connection connection = open()) {
+				assertFalse(connection.login(new SSOConfiguration(200, null, realm.browserToken())).isLoginSuccessful());
+			}
 		} finally {
 			realm.stop();
 		}

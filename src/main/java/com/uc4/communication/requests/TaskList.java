@@ -182,6 +182,7 @@ public class TaskList extends XMLRequest implements Iterable<Task> {
 
 	public void setMsgInsert(final String filterValue) {
 		msgInsert = filterValue;
+		taskFilter.setMessageInsert(filterValue);
 	}
 
 	public String getMsgInsert() {
@@ -190,6 +191,7 @@ public class TaskList extends XMLRequest implements Iterable<Task> {
 
 	public void setMsgNumber(final int filterValue) {
 		msgNumber = filterValue;
+		taskFilter.setMessageNumber(filterValue);
 	}
 
 	public int getMsgNumber() {
@@ -198,6 +200,7 @@ public class TaskList extends XMLRequest implements Iterable<Task> {
 
 	public void setExcludeHost(final boolean filterValue) {
 		excludeHost = filterValue;
+		taskFilter.setExcludeHost(filterValue);
 	}
 
 	public boolean isExcludeHost() {
@@ -206,6 +209,7 @@ public class TaskList extends XMLRequest implements Iterable<Task> {
 
 	public void setHost(final String filterValue) {
 		host = filterValue;
+		taskFilter.setHost(filterValue);
 	}
 
 	public String getHost() {

@@ -405,6 +405,10 @@ class AdminJobsTest extends StandInTest {
 			assertFalse(connection.getSessionInfo().hasSystemOverviewPrivilege());
 			IllegalStateException refused = assertThrows(IllegalStateException.class, () -> connection.sendRequestAndWait(new AgentList()));
 			assertEquals("The user has no system overview privilege", refused.getMessage());
+			// The own client is named by the user, so the server checks the privilege.
+			ResumeClient own = new ResumeClient();
+			connection.sendRequestAndWait(own);
+			assertEquals(45620, own.getMessageBox().getNumber());
 		}
 	}
 }

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.uc4.api.DateTime;
 import com.uc4.api.ExecuteTestOptions;
+import com.uc4.api.StatisticSearchItem;
 import com.uc4.api.TranslatedMessage;
 import com.uc4.api.UC4Alias;
 import com.uc4.api.UC4ObjectName;
@@ -133,6 +134,19 @@ class ExecutionJobsTest extends StandInTest {
 		assertEquals("QUICK,LOG", run.attributes.get("prompt.MODE[]"));
 	}
 
+	/** Jobs 23 and 27: a workflow runs its tasks and ends after them. */
+	@Test
+	void executesWorkflowWithItsTasks() throws IOException {
+		int runID = executeNow("DEMO.WORKFLOW");
+		ChildStatistics children = new ChildStatistics(runID);
+		connection.sendRequestAndWait(children);
+		assertEquals(1, children.size());
+		StatisticSearchItem task = children.iterator().next();
+		assertEquals("DEMO.JOB.1", task.getName());
+		assertEquals(1900, task.getStatusCode());
+		assertEquals(1900, run(runID).status);
+	}
+
 	/** Job 23: execute once at a date and time read in another time zone, in a queue, with an alias. */
 	@Test
 	void executesOnceInAnotherTimeZone() throws IOException {
@@ -229,6 +243,7 @@ class ExecutionJobsTest extends StandInTest {
 		RestartTask restart = new RestartTask(new UC4ObjectName("DEMO.WORKFLOW"), new UC4ObjectName("CLIENT_QUEUE"));
 		restart.setTestOptions(options);
 		restart.setWaitForManualRelease(true);
+		restart.setKeepStartType(true);
 		restart.setFileTransferSetting(RestartTask.FileTransferRestart.FROM_LAST_POSITION);
 		connection.sendRequestAndWait(restart);
 		assertNull(restart.getMessageBox());
@@ -245,6 +260,7 @@ class ExecutionJobsTest extends StandInTest {
 		assertTrue(read.isModificationOfVariables());
 		assertTrue(read.isShowAttributeDialog());
 		assertTrue(info.isWaitForRelease());
+		assertTrue(info.isKeepStartType());
 		assertEquals(RestartTask.FileTransferRestart.FROM_LAST_POSITION, info.getFileTransferSetting());
 		assertEquals("CLIENT_QUEUE", info.getQueue());
 	}

@@ -6,11 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.norvoria.server.api.data.ClientQueueList;
 import com.uc4.api.DateTime;
 import com.uc4.api.StatisticSearchItem;
 import com.uc4.api.Task;
 import com.uc4.api.TaskFilter;
 import com.uc4.api.UC4ObjectName;
+import com.uc4.api.objects.CustomAttributeFilter;
 import com.uc4.api.objects.JobPlanExternal;
 import com.uc4.api.objects.LoopDataSource;
 import com.uc4.communication.Connection;
@@ -70,6 +72,8 @@ class MonitoringJobsTest extends StandInTest {
 		external.attributes.put("ExtTimeoutFlag", "1");
 		jobB = run(tasks.create(100, "MON.JOB.B", "JOBS", 0, workflow.runId), 1552, now - 25 * MINUTE, 0);
 		jobB.alias = "B_ALIAS";
+		jobB.queue = "MON.QUEUE";
+		repository.get(objectA).attributes.put("CA.OWNER", "OPS");
 		jobB.attributes.put("after", jobA.runId + "," + external.runId);
 		jobB.attributes.put("calendars", "CALE.FIRM:WORKDAYS");
 		jobB.attributes.put("MaxRuntime", "600");
@@ -168,6 +172,37 @@ class MonitoringJobsTest extends StandInTest {
 		ended.setObjectName("MON.*");
 		assertFalse(names(ended).contains("MON.JOB.A"));
 		assertTrue(names(ended).contains("TF.10"));
+
+		// Values set on the request itself travel with the filter's.
+		TaskList notOnWin01 = new TaskList(filter("MON.*"));
+		notOnWin01.setHost("WIN01");
+		notOnWin01.setExcludeHost(true);
+		connection.sendRequestAndWait(notOnWin01);
+		Set<String> names = new HashSet<>();
+		notOnWin01.forEach(task -> names.add(task.getName()));
+		assertEquals(set("MON.WORKFLOW", "MON.GROUP"), names);
+	}
+
+	/** Job 26: tasks of some queues, and by a custom attribute of their object. */
+	@Test
+	void listsTasksByQueueAndCustomAttribute() throws IOException {
+		TaskFilter queued = filter("*");
+		ClientQueueList queues = new ClientQueueList();
+		queues.add(100, "MON.QUEUE");
+		queued.setClientQueues(queues);
+		assertEquals(set("B_ALIAS"), names(queued));
+
+		TaskFilter owned = filter("*");
+		CustomAttributeFilter owner = new CustomAttributeFilter(new UC4ObjectName("CA.OWNER"));
+		owner.addSelectedValue("NOBODY");
+		owner.addSelectedValue("NOONE");
+		owned.addCustomAttributeFilter(owner);
+		assertEquals(set(), names(owned));
+		owner.addSelectedValue("OPS");
+		assertEquals(set("MON.JOB.A"), names(owned));
+		owner.setExclude(true);
+		assertFalse(names(owned).contains("MON.JOB.A"));
+		assertTrue(names(owned).contains("B_ALIAS"));
 	}
 
 	/** Job 26: each time frame of the filter, and a date range of the request on the start time. */

@@ -125,6 +125,17 @@ class ObjectJobsTest extends StandInTest {
 		assertEquals(1, send(search).size());
 		search.setDateSelectionCreated(new DateTime(""), new DateTime(LocalDate.now().minusDays(1).toString()));
 		assertEquals(0, send(search).size());
+		server.getState().get(Repository.class).find(100, "OBJ.JOB.1").attributes.put("script", ":SET &X# = 1\ncall loader.sh");
+		search.setNoDateSelection();
+		search.setTextSearch("*LOADER*", true, false, false, false);
+		assertEquals(Arrays.asList("OBJ.JOB.1"), names(send(search)));
+		search.setTextSearch("*LOADER*", false, true, false, true);
+		assertEquals(0, send(search).size());
+		search.disableTextSearch();
+		search.setDateSelectionUsed(new DateTime(LocalDate.now().minusDays(1).toString()), new DateTime(""));
+		assertEquals(0, send(search).size());
+		admin.sendRequestAndWait(new ExecuteObject(new UC4ObjectName("OBJ.JOB.1")));
+		assertEquals(Arrays.asList("OBJ.JOB.1"), names(send(search)));
 
 		DuplicateObject duplicate = new DuplicateObject(new UC4ObjectName("OBJ.JOB.1"), new UC4ObjectName("OBJ.JOB.2"), folder);
 		admin.sendRequestAndWait(duplicate);
@@ -320,5 +331,9 @@ class ObjectJobsTest extends StandInTest {
 		assertEquals(45201, taken.getMessageBox().getNumber());
 		assertTrue(search("NEW.FOLDER.*", "/").isEmpty());
 		assertTrue(search("ASYNC.FOLDER", "/").isEmpty());
+
+		CreateObject nameless = new CreateObject(new UC4ObjectName(""), new Template("JOBS"), demo);
+		admin.sendRequestAndWait(nameless);
+		assertEquals(45206, nameless.getMessageBox().getNumber());
 	}
 }
