@@ -192,7 +192,7 @@ public class ElVcArea implements Message {
     
     /** {@inheritDoc} */
     public void read(MessageBuffer in) {
-        read(1, in);
+        read(version(), in);
     }
 
     /** {@inheritDoc} */
