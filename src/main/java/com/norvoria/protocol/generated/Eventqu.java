@@ -53,8 +53,8 @@ public class Eventqu implements Message {
   }
 
   public void read(MessageBuffer in) {
-    // Defaults to version 1, so key1 is not read here even though version() reports 2.
-    read(1, in);
+    // Reads the current version, matching what write() emits.
+    read(version(), in);
   }
 
   public void read(int messageVersion, MessageBuffer in) {
