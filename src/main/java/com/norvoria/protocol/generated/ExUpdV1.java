@@ -241,9 +241,8 @@ public class ExUpdV1 implements Message {
 
     @Override
     public void read(MessageBuffer in) {
-        // Decodes as version 1, so cpCallback, starttype, exstrtq2Dist, exstrtq2Len and
-        // exstrtq2Msg keep their current values.
-        read(1, in);
+        // Decodes the layout that write emits, as given by version().
+        read(version(), in);
     }
 
     @Override
