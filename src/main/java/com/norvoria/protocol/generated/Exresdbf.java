@@ -153,9 +153,8 @@ public class Exresdbf implements Message {
 
     @Override
     public void read(MessageBuffer in) {
-        // The one-argument read decodes as version 1. metaEntries, metaDist and meta are then not
-        // read and keep their current values.
-        read(1, in);
+        // The one-argument read decodes as the version handled by this class, matching write.
+        read(version(), in);
     }
 
     @Override
