@@ -83,9 +83,8 @@ public class FtSend implements Message {
      */
     @Override
     public void read(MessageBuffer in) {
-        // Parses the nested block as version 1, so its cont and password pairs and data are not
-        // read.
-        read(1, in);
+        // Parses the nested block with its own version, matching the fields that write produces.
+        read(this.ftSend.version(), in);
     }
 
     /**
