@@ -44,8 +44,8 @@ public class Ftxwrite implements Message {
 		out.putString(status, 1);
 		out.skip(3);
 		out.putInt(lastId);
-		// count is written as set, independent of records.length. Keep the two equal, since size()
-		// walks count entries while the loop writes records.length entries.
+		// count is written as set, independent of records.length. Keep the two equal, since read()
+		// takes count entries while the loop writes records.length entries.
 		out.putInt(count);
 		for (int i = 0; i < records.length; ++i) {
 			records[i].write(out);
@@ -136,7 +136,7 @@ public class Ftxwrite implements Message {
 
 	private int sizeOfRecords() {
 		int size = 0;
-		for (int i = 0; i < count; ++i) {
+		for (int i = 0; i < records.length; ++i) {
 			size += records[i].size();
 		}
 		return size;
