@@ -112,7 +112,7 @@ public class Sgnchal implements Message {
     }
 
     public void read(MessageBuffer in) {
-        read(1, in);
+        read(version(), in);
     }
 
     public void read(int messageVersion, MessageBuffer in) {
