@@ -262,7 +262,7 @@ public class SubEvMevnt implements Message {
 
 	@Override
 	public void read(MessageBuffer in) {
-		read(1, in);
+		read(version(), in);
 	}
 
 	@Override
