@@ -153,9 +153,8 @@ public class WpStart implements Message {
 
     @Override
     public void read(MessageBuffer in) {
-        // Reads as version 1, which stops after repeatCount, so rolesDist, rolesLen and roles keep
-        // their previous values.
-        read(1, in);
+        // Reads the layout of version(), the same one write emits.
+        read(version(), in);
     }
 
     @Override
