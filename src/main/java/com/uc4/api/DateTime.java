@@ -127,6 +127,7 @@ public class DateTime implements Comparable<DateTime> {
 		this.minute = copy.minute;
 		this.second = copy.second;
 		this.dateonly = copy.dateonly;
+		this.timezone = copy.timezone;
 	}
 
 	/**
@@ -407,7 +408,7 @@ public class DateTime implements Comparable<DateTime> {
 
 		// An empty instance sorts first and an empty other sorts last. A null other gives -1.
 		if (this.year == 0) {
-			return -1;
+			return other.year == 0 ? 0 : -1;
 		}
 		if (other.year == 0) {
 			return 1;
@@ -469,12 +470,8 @@ public class DateTime implements Comparable<DateTime> {
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + this.day;
-		result = prime * result + this.hour;
-		result = prime * result + this.minute;
-		result = prime * result + this.month;
-		result = prime * result + this.second;
-		result = prime * result + this.year;
+		final long millis = getTimeInMillis();
+		result = prime * result + (int) (millis ^ (millis >>> 32));
 		return result;
 	}
 
