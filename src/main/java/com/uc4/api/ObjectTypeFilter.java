@@ -586,6 +586,8 @@ public abstract class ObjectTypeFilter
 	public void unselectAllObjects()
 	{
 		selectObjects(false);
+		setTypePostEvnt(false);
+		setTypeCBCK(false);
 	}
 
 	/**

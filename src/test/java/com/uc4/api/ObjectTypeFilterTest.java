@@ -26,7 +26,7 @@ class ObjectTypeFilterTest
 		assertTrue(filter.isTypePostEVNT());
 
 		filter.unselectAllObjects();
-		assertFalse(filter.isTypeJOBS());
+		assertTrue(filter.getOtypes().isEmpty());
 	}
 
 	@Test
