@@ -8,6 +8,7 @@ import com.uc4.util.XMLDocument;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -62,6 +63,7 @@ public class PromptSetDefinition {
 			values = another.values;
 			readFromTable = another.readFromTable;
 			altView = another.altView;
+			dirty = another.dirty;
 		}
 
 		PromptElementDef(Element el) {
@@ -125,6 +127,26 @@ public class PromptSetDefinition {
 
 		void setReadFromTable(String readFromTable) {
 			this.readFromTable = readFromTable;
+		}
+
+		@Override
+		public boolean equals(Object obj) {
+			if (this == obj) {
+				return true;
+			}
+			if (!(obj instanceof PromptElementDef)) {
+				return false;
+			}
+			PromptElementDef o = (PromptElementDef) obj;
+			return hasList == o.hasList && altView == o.altView && dirty == o.dirty
+					&& Objects.equals(name, o.name) && Objects.equals(promptValue, o.promptValue)
+					&& Arrays.equals(values, o.values) && Objects.equals(readFromTable, o.readFromTable);
+		}
+
+		@Override
+		public int hashCode() {
+			return 31 * Objects.hash(name, hasList, promptValue, readFromTable, altView, dirty)
+					+ Arrays.hashCode(values);
 		}
 	}
 
@@ -463,7 +485,7 @@ public class PromptSetDefinition {
 		final int prime = 31;
 		int result = 1;
 		result = prime * result + elements.hashCode();
-		result = prime * result + id.hashCode();
+		result = prime * result + Objects.hashCode(id);
 		result = prime * result + name.hashCode();
 		return result;
 	}
@@ -488,7 +510,7 @@ public class PromptSetDefinition {
 		if (!elements.equals(other.elements)) {
 			return false;
 		}
-		if (!id.equals(other.id)) {
+		if (!Objects.equals(id, other.id)) {
 			return false;
 		}
 		if (!name.equals(other.name)) {
@@ -524,7 +546,7 @@ public class PromptSetDefinition {
 		for (Map.Entry<String, PromptElementDef> entry : existing.elements.entrySet()) {
 			String key = entry.getKey();
 			if (elements.containsKey(key)) {
-				elements.put(key, entry.getValue());
+				elements.put(key, new PromptElementDef(entry.getValue()));
 			}
 		}
 	}
