@@ -70,8 +70,9 @@ class InternalPool
 							int lifetimeInSeconds = (int) ((now - tc
 									.getCreatedTime()) / 1000L);
 							if (lifetimeInSeconds > tc.getMaxTimeToLive()) {
-								it.remove();
-								tc.close();
+								if (queue.remove(tc)) {
+									tc.close();
+								}
 							}
 						}
 					}
@@ -103,6 +104,7 @@ class InternalPool
 				return null;
 			}
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 			return null;
 		}
 	}
@@ -145,21 +147,25 @@ class InternalPool
 	}
 
 	/**
-	 * Does not take the lock. purge does not stop a running Closer; that task cancels itself on
-	 * its next run once the map is empty.
+	 * purge does not stop a running Closer; that task cancels itself on its next run once the map
+	 * is empty.
 	 */
 	public void closeAll()
 	{
-		for (LinkedBlockingQueue<TimedConnection> queue : pooledConnections
-				.values()) {
-			Iterator<TimedConnection> it = queue.iterator();
-			while (it.hasNext()) {
-				TimedConnection tc = it.next();
-				tc.close();
+		lock.lock();
+		try {
+			for (LinkedBlockingQueue<TimedConnection> queue : pooledConnections
+					.values()) {
+				TimedConnection tc;
+				while ((tc = queue.poll()) != null) {
+					tc.close();
+				}
 			}
+			pooledConnections.clear();
+			closer.purge();
+		} finally {
+			lock.unlock();
 		}
-		pooledConnections.clear();
-		closer.purge();
 	}
 
 	public void setTimeout(int timeout)
