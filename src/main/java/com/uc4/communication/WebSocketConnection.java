@@ -529,17 +529,17 @@ public class WebSocketConnection implements AEConnection, Closeable {
 		// A registered handler runs on the receiving thread and is removed after one reply. A null
 		// handler just consumes the reply. Replies with no listener stay in receivedDocuments
 		// until a waiter removes them.
-		if (resultListener != null && resultListener.containsKey(nr)) {
-			IResponseHandler handler = resultListener.get(nr);
-			if (handler != null) {
-				handler.handleResponse(result, sessionInfo);
-			}
-			resultListener.remove(nr);
-		} else {
-			synchronized (lock) {
+		IResponseHandler handler = null;
+		synchronized (lock) {
+			if (resultListener != null && resultListener.containsKey(nr)) {
+				handler = resultListener.remove(nr);
+			} else {
 				receivedDocuments.put(nr, result);
 				lock.notifyAll();
 			}
+		}
+		if (handler != null) {
+			handler.handleResponse(result, sessionInfo);
 		}
 	}
 
