@@ -10,6 +10,7 @@ import com.uc4.util.XMLDocument;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -183,6 +184,10 @@ public class CheckAuthorizations extends XMLRequest implements Iterable<CheckAut
 			final int prime = 31;
 			int result = 1;
 			result = prime * result + ((obj == null) ? 0 : obj.hashCode());
+			result = prime * result + ((folder == null) ? 0 : folder.hashCode());
+			result = prime * result + ((objectType == null) ? 0 : objectType.hashCode());
+			result = prime * result + access;
+			result = prime * result + runId;
 			return result;
 		}
 
@@ -196,7 +201,8 @@ public class CheckAuthorizations extends XMLRequest implements Iterable<CheckAut
 			if (getClass() != object.getClass())
 				return false;
 			Candidate other = (Candidate) object;
-			return obj == null ? other.obj == null : obj.equals(other.obj);
+			return Objects.equals(obj, other.obj) && Objects.equals(folder, other.folder)
+					&& objectType == other.objectType && access == other.access && runId == other.runId;
 		}
 
 		@Override
