@@ -62,6 +62,9 @@ public class DeleteObject extends XMLRequest {
      * @param users a list of user items to delete
      */
     public DeleteObject(UserListItem[] users) {
+        if (users.length == 0) {
+            throw new IllegalArgumentException("At least one user is required");
+        }
         this.userIDs = new String[users.length];
         for (int i = 0; i < users.length; i++) {
             try (Scanner sc = new Scanner(users[i].getID())) {
@@ -78,6 +81,9 @@ public class DeleteObject extends XMLRequest {
      */
     public DeleteObject(String[] userIds) {
         // These IDs are kept as given, neither parsed nor copied, and are sent verbatim.
+        if (userIds != null && userIds.length == 0) {
+            throw new IllegalArgumentException("At least one user is required");
+        }
         this.userIDs = userIds;
     }
 
