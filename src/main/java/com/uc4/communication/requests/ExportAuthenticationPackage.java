@@ -125,6 +125,6 @@ public class ExportAuthenticationPackage extends XMLRequest {
 	public String getAgentKey(String hostName) {
 		// keyMap is set only after the list form has handled a response; in any other case it is
 		// null.
-		return keyMap.get(hostName);
+		return keyMap == null ? null : keyMap.get(hostName);
 	}
 }
