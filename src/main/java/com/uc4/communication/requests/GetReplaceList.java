@@ -229,6 +229,7 @@ public class GetReplaceList extends XMLRequest {
       row.setAttribute("v4", this.open);
       row.setAttribute("v5", this.title);
       row.setAttribute("v7", this.v7);
+      row.setAttribute("v8", this.use);
       row.setAttribute("v9", this.contentId);
       row.setAttribute("v6", String.valueOf(this.replaceItemActive));
       row.setAttribute("lnr", this.lnr);
