@@ -338,6 +338,7 @@ public class GroupMonitor extends XMLRequest implements Iterable<GroupMonitor.Ta
 	 */
 	public void setArchiveGroupMonitor() {
 		this.src = "ah";
+		this.active = false;
 	}
 
 	/**
@@ -345,6 +346,7 @@ public class GroupMonitor extends XMLRequest implements Iterable<GroupMonitor.Ta
 	 */
 	public void setExplorerGroupMonitor() {
 		this.src = "oh";
+		this.active = false;
 	}
 
 
