@@ -38,7 +38,7 @@ public class AddressUtil
 			}
 			else
 				// [::0]
-				addr = tok.nextToken();
+				addr = tok.nextToken().substring(1);
 		}
 		else
 		{
@@ -99,7 +99,7 @@ public class AddressUtil
 	 */
 	public static String formatInetSocketAddressToString(InetSocketAddress addr)
 	{
-		if (isIPv6(addr.getHostString()))
+		if (addr.getHostString().indexOf(':') >= 0)
 			return String.format("[%s]:%d", addr.getHostString(), addr.getPort());
 		return String.format("%s:%d", addr.getHostString(), addr.getPort());
 	}
