@@ -51,8 +51,7 @@ public class ArrayListDecorator<T> extends ArrayList<T>
 	public T remove(int index)
 	{
 		T ret = super.remove(index);
-		if (ret != null)
-			update();
+		update();
 		return ret;
 	}
 
