@@ -96,8 +96,8 @@ public class ConnectionPool<D, C>
 						final long now = System.currentTimeMillis();
 						if (now > tc.timestamp + (1000 * timeout.get()))
 						{
-							it.remove();
-							listener.close(tc.con);
+							if (queue.remove(tc))
+								listener.close(tc.con);
 						}
 					}
 				}
@@ -131,6 +131,7 @@ public class ConnectionPool<D, C>
 		}
 		catch (InterruptedException ei)
 		{
+			Thread.currentThread().interrupt();
 			return null;
 		}
 	}
@@ -191,17 +192,28 @@ public class ConnectionPool<D, C>
 	 */
 	public boolean closeAll()
 	{
-		boolean closedConnections = false;
-		for (LinkedBlockingQueue<TimedConnection<C>> queue : pooledConnections.values())
-			for (TimedConnection<C> timedConnection : queue)
+		lock.lock();
+		try
+		{
+			boolean closedConnections = false;
+			for (LinkedBlockingQueue<TimedConnection<C>> queue : pooledConnections.values())
 			{
-				listener.close(timedConnection.con);
-				closedConnections = true;
+				TimedConnection<C> timedConnection;
+				while ((timedConnection = queue.poll()) != null)
+				{
+					listener.close(timedConnection.con);
+					closedConnections = true;
+				}
 			}
 
-		pooledConnections.clear();
-		closer.purge();
-		return closedConnections;
+			pooledConnections.clear();
+			closer.purge();
+			return closedConnections;
+		}
+		finally
+		{
+			lock.unlock();
+		}
 	}
 
 	public void setTimeout(final int timeout)
