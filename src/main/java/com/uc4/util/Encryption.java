@@ -23,7 +23,7 @@ public class Encryption
 		aes.CMNDecrypt(data, 0, data.length, iv);
 
 		// the plain text ends at the first zero byte
-		int len = 0;
+		int len = data.length;
 		for (int i = 0; i < data.length; i++)
 		{
 			if (data[i] == 0)
