@@ -61,6 +61,8 @@ public class StringTokenizer
 	 */
 	public String nextToken()
 	{
+		if (pos == -1) // No more token
+			throw new NoSuchElementException();
 		int t = text.indexOf(deli, pos);
 		if (escape != '\0' && t > 0 && text.charAt(t - 1) == escape)
 		{
