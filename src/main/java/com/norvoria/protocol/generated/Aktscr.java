@@ -77,8 +77,7 @@ public class Aktscr implements Message {
 
     @Override
     public void read(final MessageBuffer in) {
-        // A single-argument read uses version 1, which skips queue.
-        read(1, in);
+        read(version(), in);
     }
 
     @Override

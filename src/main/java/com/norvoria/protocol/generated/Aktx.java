@@ -52,9 +52,7 @@ public class Aktx implements Message {
 
     @Override
     public void read(final MessageBuffer in) {
-        // A single-argument read decodes as version 1, so only extrn is filled and intern keeps
-        // its previous contents.
-        read(1, in);
+        read(version(), in);
     }
 
     @Override

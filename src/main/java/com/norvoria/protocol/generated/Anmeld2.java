@@ -501,9 +501,7 @@ public class Anmeld2 implements Message
     @Override
     public void read(MessageBuffer in)
     {
-        // Without an explicit version, the version-1 layout is read. That leaves token, agent,
-        // exitTokenDist, exitTokenLen, kicks, samlTokenType and exitToken unchanged.
-        read(1, in);
+        read(version(), in);
     }
 
     @Override

@@ -191,8 +191,8 @@ public void setVcArea( ElVcArea vcArea)
 		
 			@Override
 	public void read(  com.norvoria.protocol.MessageBuffer in){
-		// The one-argument form always reads as version 1.
-		read(1, in);
+		// The one-argument form reads as the version of the VC area, the only versioned area.
+		read(this.vcArea.version(), in);
 	}
 	
 	/**

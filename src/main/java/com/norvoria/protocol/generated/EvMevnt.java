@@ -51,7 +51,7 @@ public class EvMevnt implements Message {
 	
 	/** {@inheritDoc} */
 	public void read(MessageBuffer in) {
-	    read(1, in);
+	    read(this.evMevnt.version(), in);
 	}
 	
 	/** {@inheritDoc} */

@@ -241,9 +241,7 @@ public class ExUpdV2 implements Message {
 
     @Override
     public void read(MessageBuffer in) {
-        // Decodes as version 1, so cpCallback, starttype, exstrtq2Dist, exstrtq2Len and
-        // exstrtq2Msg keep their current values.
-        read(1, in);
+        read(version(), in);
     }
 
     @Override

@@ -75,8 +75,6 @@ public class Exaktj implements Message {
 
 	@Override
 	public int version() {
-		// write always emits the version 2 layout, but read(in) decodes as version 1. A message
-		// written here has to be read back with read(2, in).
 		return 2;
 	}
 
@@ -586,7 +584,7 @@ public class Exaktj implements Message {
 
 	@Override
 	public void read(MessageBuffer in) {
-		read(1, in);		
+		read(version(), in);		
 	}
 
 	@Override

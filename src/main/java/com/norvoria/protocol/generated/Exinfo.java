@@ -205,13 +205,9 @@ public class Exinfo implements Message {
     this.swVersion = swVersion;
   }
 
-  /**
-   * With no version given, the record is read as version 1. The three trailing strings are then
-   * not read and keep their prior values.
-   */
   @Override
   public void read(MessageBuffer in) {
-    read(1, in);
+    read(version(), in);
   }
 
   @Override

@@ -457,7 +457,7 @@ public class Exstaj implements Message {
     @Override
     public void read(MessageBuffer in) {
 
-        read(1, in);
+        read(version(), in);
     }
 
     @Override

@@ -465,9 +465,7 @@ public class Exstart2 implements Message
 	@Override
 	public void read(MessageBuffer in)
 	{
-		// Without an explicit version the layout is read as version 1. In that case connId,
-		// gwName, hostname and netarea are not read and keep their previous values.
-		read(1, in);
+		read(version(), in);
 	}
 	
 	@Override

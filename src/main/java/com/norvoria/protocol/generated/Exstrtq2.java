@@ -604,9 +604,7 @@ public class Exstrtq2 implements Message {
 
     @java.lang.Override
     public void read(com.norvoria.protocol.MessageBuffer in) {
-        // Without an explicit version this reads the version 1 layout. chglogIntvl and chglogSize
-        // are then not read and keep their current values.
-        read(1, in);
+        read(version(), in);
     }
 
     @java.lang.Override

@@ -447,9 +447,7 @@ public class FhEvent implements Message{
 
     @Override
 	public void read(MessageBuffer in) {
-		// Reads with messageVersion 1, so the V2 fields are not read and keep whatever values they
-		// already had.
-		read(1, in);
+		read(version(), in);
 	}
 
 	@Override

@@ -95,8 +95,7 @@ public class FtEnd implements Message {
 	
 	@Override
 	public void read(MessageBuffer in) {
-		// Reads as version 1, so the stp fields are never read through this overload.
-		read(1, in);
+		read(version(), in);
 	}
 
 	@Override

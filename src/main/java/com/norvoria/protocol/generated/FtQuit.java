@@ -99,8 +99,7 @@ public class FtQuit implements Message {
      */
     @Override
     public int version() {
-        // Version 2 is the layout with the stp fields, and write always emits it. read(in) still
-        // parses version 1.
+        // Version 2 is the layout with the stp fields, and write always emits it.
         return 2;
     }
 
@@ -356,9 +355,7 @@ public class FtQuit implements Message {
      */
     @Override
     public void read(MessageBuffer in) {
-        // Reading without a version uses layout version 1, which ends after anzahlCompr. stpDist,
-        // stpLen and stp then keep their current values: 0, 0 and null on a new instance.
-        read(1, in);
+        read(version(), in);
     }
 
     /**

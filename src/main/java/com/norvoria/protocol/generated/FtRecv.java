@@ -83,9 +83,7 @@ public class FtRecv implements Message {
      */
     @Override
     public void read(MessageBuffer in) {
-        // Version 1 is passed through, so FtSendu skips its control-file and password pairs and
-        // data.
-        read(1, in);
+        read(this.ftRecv.version(), in);
     }
 
     /**

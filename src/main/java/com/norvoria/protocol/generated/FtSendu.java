@@ -244,7 +244,7 @@ public class FtSendu implements Message {
     @Override
     public int version() {
         // Version 2 adds the cont, source password and destination password pairs. write always
-        // emits them, while read(in) parses version 1.
+        // emits them.
         return 2;
     }
 
@@ -1016,10 +1016,7 @@ public class FtSendu implements Message {
      */
     @Override
     public void read(MessageBuffer in) {
-        // Without a version the version 1 layout is used. The cont, srcPassword and dstPassword
-        // data and their pairs are not read and keep their current values: 0 or null on a new
-        // instance.
-        read(1, in);
+        read(version(), in);
     }
 
     /**

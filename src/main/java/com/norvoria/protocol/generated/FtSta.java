@@ -123,13 +123,9 @@ public class FtSta implements Message {
         this.stp = stp;
     }
 
-    /**
-     * This form decodes as version 1, so stpDist, stpLen and stp are not read and keep their
-     * current values.
-     */
     @Override
     public void read(MessageBuffer in) {
-        read(1, in);
+        read(version(), in);
     }
 
     @Override

@@ -100,9 +100,7 @@ public class Pinfo2wp
 
   @Override
   public void read(MessageBuffer in) {
-    // Without a version this reads the version 1 layout of four ints. cntJwp, cntJcp and cntRest
-    // keep whatever values they held, which is zero on a new instance.
-    this.read(1, in);
+    this.read(version(), in);
   }
 
   @Override

@@ -132,13 +132,12 @@ public class SvcFnd implements Message {
     }
 
     public void read(MessageBuffer in) {
-        read(1, in);
+        read(version(), in);
     }
 
     /**
      * Fields after the padding are read only when messageVersion is at least 2. For version 1 they
-     * keep their previous values, which are null or 0 on a new object. The one-argument read
-     * passes 1.
+     * keep their previous values, which are null or 0 on a new object.
      */
     public void read(int messageVersion, MessageBuffer in) {
         this.ipadr = in.getString(64);

@@ -155,12 +155,12 @@ public class SvcStrt implements Message {
     }
 
     public void read(MessageBuffer in) {
-        read(1, in);
+        read(version(), in);
     }
 
     /**
      * Only messageVersion 2 or higher reads supportLegacySecurity, pwDist, pwLen and smgrPw.
-     * Version 1 leaves them at their previous values. The one-argument read passes 1.
+     * Version 1 leaves them at their previous values.
      */
     public void read(int messageVersion, MessageBuffer in) {
         this.ipadr = in.getString(64);

@@ -155,9 +155,7 @@ public class Trcset implements Message {
 
     @Override
     public void read(MessageBuffer in) {
-        // Parses the version 1 layout. Fields gated on version 2 keep whatever values they already
-        // held.
-        read(1, in);
+        read(version(), in);
     }
 
     @Override
