@@ -162,15 +162,15 @@ public final class SessionEventsArea {
 
 	/**
 	 * A value as the server encrypts it for a session with AES: the key is the user idnr and the
-	 * session id as 16 digits each, ECB, the text in the session's encoding ended by a zero byte and
-	 * filled with zeros to whole blocks; hex text.
+	 * session id as 16 digits each, ECB, the text in the session's encoding filled with zeros to
+	 * whole blocks; hex text.
 	 */
 	public static String encryptAES(String plain, String userIdnr, String sessionId, String encoding) throws Exception {
 		byte[] key = String.format("%016d%016d", Long.parseLong(userIdnr), Long.parseLong(sessionId)).getBytes(StandardCharsets.ISO_8859_1);
 		byte[] text = plain.getBytes(Charset.forName(encoding));
 		Cipher aes = Cipher.getInstance("AES/ECB/NoPadding");
 		aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
-		return HexUtil.binToHexString(aes.doFinal(Arrays.copyOf(text, (text.length / 16 + 1) * 16)));
+		return HexUtil.binToHexString(aes.doFinal(Arrays.copyOf(text, (text.length + 15) / 16 * 16)));
 	}
 
 	/**

@@ -19,8 +19,11 @@ import com.norvoria.protocol.generated.ExresTl;
 import com.norvoria.protocol.generated.Exresdbt;
 import com.norvoria.protocol.generated.Ftxquit;
 import com.norvoria.protocol.generated.FtxquitRecord;
+import com.norvoria.protocol.generated.Ftxwrite;
+import com.norvoria.protocol.generated.FtxwriteRecord;
 import com.norvoria.protocol.generated.MessageFactory;
 import com.norvoria.protocol.generated.PromptValueTab;
+import com.norvoria.protocol.generated.Sgnchal;
 
 /**
  * Job 42: messages created by name through MessageFactory, written and read back.
@@ -127,6 +130,26 @@ class GeneratedMessageTest {
 		assertEquals(1L << 33, third.getFilesize());
 		assertEquals("/tmp/c.txt", third.getFileName());
 		assertArrayEquals("offset=9".getBytes(StandardCharsets.ISO_8859_1), third.getRestartInfo());
+	}
+
+	@Test
+	void oneArgumentReadTakesTheLayoutWriteEmits() throws Exception {
+		Sgnchal challenge = (Sgnchal) MessageFactory.getMessageObject("sgnchal");
+		challenge.setAlgorithm("SHA256");
+		challenge.setGtwName("gateway1");
+		challenge.setChallLen(3);
+		challenge.setChall(new byte[] { 1, 2, 3 });
+		Sgnchal back = new Sgnchal();
+		back.read(written(challenge));
+		assertEquals("gateway1", back.getGtwName());
+		assertArrayEquals(new byte[] { 1, 2, 3 }, back.getChall());
+
+		FtxwriteRecord record = new FtxwriteRecord();
+		record.setMslLen(4);
+		record.setText("done");
+		Ftxwrite write = (Ftxwrite) MessageFactory.getMessageObject("ftxwrite");
+		write.setRecords(new FtxwriteRecord[] { record, record });
+		written(write);
 	}
 
 	/** Records the dumped field names, descending into nested messages. */

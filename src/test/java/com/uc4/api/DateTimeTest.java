@@ -48,11 +48,14 @@ class DateTimeTest {
 		DateTime berlin = new DateTime("2013-01-01T10:00:00", TimeZone.getTimeZone("GMT+01:00"));
 		DateTime utc = new DateTime("2013-01-01T09:00:00", UTC);
 		assertEquals(berlin, utc);
+		assertEquals(berlin.hashCode(), utc.hashCode());
+		assertEquals(utc, new DateTime(new DateTime("2013-01-01T14:00:00", TimeZone.getTimeZone("GMT+05:00"))));
 		assertEquals(0, berlin.compareTo(utc));
 		assertTrue(berlin.compareTo(new DateTime("2013-01-01T09:30:00", UTC)) < 0);
 		assertTrue(berlin.compareTo(new DateTime("2013-01-01T09:30:00", TimeZone.getTimeZone("GMT+01:00"))) > 0);
 		assertTrue(berlin.compareTo(new DateTime("")) > 0);
 		assertTrue(new DateTime("").compareTo(berlin) < 0);
+		assertEquals(0, new DateTime("").compareTo(new DateTime("")));
 		assertEquals(-1, berlin.compareTo(null));
 	}
 }

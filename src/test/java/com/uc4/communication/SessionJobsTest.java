@@ -310,6 +310,7 @@ class SessionJobsTest extends StandInTest {
 			ConnectionAttributes info = connection.getSessionInfo();
 			String plain = "Grüße aus Wien, 2024";
 			assertEquals(plain, Encryption.decrypt(SessionEventsArea.encryptAES(plain, info.getUserIdnr(), info.getSessionId(), info.getEncoding()), info));
+			assertEquals("one whole block.", Encryption.decrypt(SessionEventsArea.encryptAES("one whole block.", info.getUserIdnr(), info.getSessionId(), info.getEncoding()), info));
 			assertEquals(plain, CITEncryption.decrypt(SessionEventsArea.encryptRC4(plain, info.getUserIdnr(), info.getSessionId()), info));
 			// Without the length in front the whole text is the value.
 			String key = C2.set8ByteString(info.getUserIdnr()) + C2.set8ByteString(info.getSessionId());

@@ -31,6 +31,8 @@ class AddressAndCommandLineTest
 		assertEquals("fe80::1:2", v6.getHostString());
 		assertEquals(2300, v6.getPort());
 		assertEquals("[fe80::1:2]:2300", AddressUtil.formatInetSocketAddressToString(v6));
+		assertEquals("fe80::1:2", AddressUtil.getInetSocketAddress("[fe80::1:2]").getHostString());
+		assertEquals("[::1]:2300", AddressUtil.formatInetSocketAddressToString(InetSocketAddress.createUnresolved("::1", 2300)));
 	}
 
 	@Test

@@ -92,12 +92,13 @@ class ObjectDataTest
 	@Test
 	void queueManagerAttributesAreValidatedAndStored() throws Exception
 	{
-		QueueManagerAttributes manager = new QueueManagerAttributes(parse("<JOBQ><ATTR_JOBQ><Queue>CLIENT_QUEUE</Queue>"
+		String xml = "<JOBQ><ATTR_JOBQ><Queue>CLIENT_QUEUE</Queue>"
 				+ "<HostDst>WINDOWS|WIN01</HostDst><HostAttrType>WINDOWS</HostAttrType><IntAccount>ACC</IntAccount>"
 				+ "<UC4Priority>10</UC4Priority><ActAtRun>0</ActAtRun><MaxParallel>2</MaxParallel><TZ>TZ.CET</TZ>"
 				+ "<StartJobs>1</StartJobs><AutoTerm>0</AutoTerm><ReplChildren0>1</ReplChildren0><Output>1</Output>"
 				+ "<Consumption>5</Consumption><ExtRepVariables>1</ExtRepVariables><ExtRepPrompts>0</ExtRepPrompts>"
-				+ "<RExecute>JOBS.ELSE</RExecute><RMaxOK>0</RMaxOK></ATTR_JOBQ></JOBQ>"));
+				+ "<RExecute>JOBS.ELSE</RExecute><RMaxOK>0</RMaxOK></ATTR_JOBQ></JOBQ>";
+		QueueManagerAttributes manager = new QueueManagerAttributes(parse(xml));
 		assertEquals("WIN01", manager.getHost().getName());
 		assertEquals("JOBS.ELSE", manager.getElseExecute().getName());
 		XMLDocument out = parse("<JOBQ/>");
@@ -128,6 +129,11 @@ class ObjectDataTest
 		manager.setElseExecute(null);
 		manager.store(out, out.getDocumentElement());
 		assertEquals("", out.getNodeValue((Element) out.getElementsByTagName("ATTR_JOBQ").item(1), "RExecute"));
+
+		QueueManagerAttributes noHost = new QueueManagerAttributes(parse(xml.replace("WINDOWS|WIN01", "WINDOWS|")));
+		noHost.setReturnCode(4);
+		noHost.store(out, out.getDocumentElement());
+		assertEquals("", out.getNodeValue((Element) out.getElementsByTagName("ATTR_JOBQ").item(2), "HostDst"));
 	}
 
 	@Test
@@ -146,6 +152,9 @@ class ObjectDataTest
 		set.setPasswordValue("PWD", "secret");
 		set.setValues("$REGION", new String[] { "ASIA" });
 		set.setReadFromTable("USER", PromptElementTable.OPSEA);
+		PromptSetDefinition copy = new PromptSetDefinition(set);
+		assertEquals(set, copy);
+		assertTrue(copy.isDirty("USER"));
 		XMLDocument out = parse("<tree/>");
 		set.store(out, out.getDocumentElement());
 

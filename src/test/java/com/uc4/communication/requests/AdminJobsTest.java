@@ -273,6 +273,7 @@ class AdminJobsTest extends StandInTest {
 			ExportAuthenticationPackage single = new ExportAuthenticationPackage(sql);
 			connection.sendRequestAndWait(single);
 			assertTrue(decode(single.getKey()).contains("agent=SQL01"), decode(single.getKey()));
+			assertNull(single.getAgentKey("SQL01"));
 
 			List<AgentListItem> items = new ArrayList<>();
 			agents(connection, "*01").forEach(items::add);
