@@ -19,7 +19,7 @@ import com.norvoria.protocol.generated.Aktx;
 import com.norvoria.protocol.generated.AktxLdatumStr;
 
 /**
- * Job 43: prefilled activation messages and prompt buffers.
+ * Prefilled activation messages and prompt buffers.
  */
 class FactoryTest {
 

@@ -26,7 +26,7 @@ import com.norvoria.protocol.generated.PromptValueTab;
 import com.norvoria.protocol.generated.Sgnchal;
 
 /**
- * Job 42: messages created by name through MessageFactory, written and read back.
+ * Messages created by name through MessageFactory, written and read back.
  */
 class GeneratedMessageTest {
 

@@ -14,7 +14,7 @@ import com.norvoria.protocol.generated.MessageFactory;
 import com.norvoria.protocol.generated.Quitt;
 
 /**
- * Job 41: native frames built with Protocol and read back.
+ * Native frames built with Protocol and read back.
  */
 class ProtocolFrameTest {
 

@@ -55,7 +55,7 @@ class ConnectionTest extends StandInTest {
 	}
 
 	/**
-	 * Job 9: the session time zone follows the client's zone through the year, for a rule on the
+	 * The session time zone follows the client's zone through the year, for a rule on the
 	 * last Sunday of a month (client 100) and on the n-th Sunday (client 200).
 	 */
 	@Test
@@ -80,7 +80,7 @@ class ConnectionTest extends StandInTest {
 		}
 	}
 
-	/** Job 10: the REST endpoints can be read before login. */
+	/** The REST endpoints can be read before login. */
 	@Test
 	void restEndpointsBeforeLogin() throws IOException {
 		try (Connection connection = open()) {

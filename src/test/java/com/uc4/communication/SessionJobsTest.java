@@ -64,7 +64,7 @@ class SessionJobsTest extends StandInTest {
 		return server.getState().get(Users.class).find(100, "ADMIN", "IT");
 	}
 
-	/** Job 6: each kind of event reaches the listeners with the values the server sent. */
+	/** Each kind of event reaches the listeners with the values the server sent. */
 	@Test
 	void eventsReachTheListeners() throws Exception {
 		try (Connection connection = logIn()) {
@@ -94,7 +94,7 @@ class SessionJobsTest extends StandInTest {
 		}
 	}
 
-	/** Job 6: an input form arrives with its fields, and each field checks the values it takes. */
+	/** An input form arrives with its fields, and each field checks the values it takes. */
 	@Test
 	void inputFormChecksItsValues() throws Exception {
 		try (Connection connection = logIn()) {
@@ -134,7 +134,7 @@ class SessionJobsTest extends StandInTest {
 		}
 	}
 
-	/** Job 3: SAML and access tokens log in the user they were issued for; others are refused. */
+	/** SAML and access tokens log in the user they were issued for; others are refused. */
 	@Test
 	void logsInWithTokens() throws Exception {
 		Identities identities = server.getState().get(Identities.class);
@@ -162,7 +162,7 @@ class SessionJobsTest extends StandInTest {
 	}
 
 	/**
-	 * Job 3: a login by client and department (the user named by the SAML token of the options)
+	 * A login by client and department (the user named by the SAML token of the options)
 	 * with kicks ends the kicked session of the same user.
 	 */
 	@Test
@@ -184,7 +184,7 @@ class SessionJobsTest extends StandInTest {
 		}
 	}
 
-	/** Job 3: single sign-on with a Kerberos token from the user's login, and with a SPNEGO token. */
+	/** Single sign-on with a Kerberos token from the user's login, and with a SPNEGO token. */
 	@Test
 	void logsInWithKerberosAndSpnego() throws Exception {
 		KerberosRealm realm = server.getState().get(KerberosRealm.class);
@@ -212,7 +212,7 @@ class SessionJobsTest extends StandInTest {
 		}
 	}
 
-	/** Job 4: a reply that comes too late throws TimeoutException; a broken connection reaches the handler. */
+	/** A reply that comes too late throws TimeoutException; a broken connection reaches the handler. */
 	@Test
 	void timeoutAndBrokenConnectionReachTheCaller() throws Exception {
 		try (Connection connection = logIn()) {
@@ -231,7 +231,7 @@ class SessionJobsTest extends StandInTest {
 		}
 	}
 
-	/** Job 5: the connect steps, the native server_data frame as hex dump, and the XML both ways. */
+	/** The connect steps, the native server_data frame as hex dump, and the XML both ways. */
 	@Test
 	void tracesTheTraffic() throws IOException {
 		Recorder trace = new Recorder();
@@ -250,7 +250,7 @@ class SessionJobsTest extends StandInTest {
 	}
 
 	/**
-	 * Job 7: requests with the same properties share one pooled connection until shutdown or the end
+	 * Requests with the same properties share one pooled connection until shutdown or the end
 	 * of its lifetime; a refused login throws with the server's text.
 	 */
 	@Test
@@ -281,7 +281,7 @@ class SessionJobsTest extends StandInTest {
 		return properties;
 	}
 
-	/** Job 8: the server takes the new password, and the next login needs it. */
+	/** The server takes the new password, and the next login needs it. */
 	@Test
 	void changesThePassword() throws IOException {
 		server.getState().get(Users.class).addUser(100, "CHANGER", "IT", "first-pw", 0);
@@ -303,7 +303,7 @@ class SessionJobsTest extends StandInTest {
 		assertThrows(IllegalArgumentException.class, () -> new ChangePassword("first-pw", String.format("%33s", "x")));
 	}
 
-	/** Job 46: values the server encrypted with the session key decrypt to the plain text. */
+	/** Values the server encrypted with the session key decrypt to the plain text. */
 	@Test
 	void decryptsValuesOfTheSession() throws Exception {
 		try (Connection connection = logIn()) {

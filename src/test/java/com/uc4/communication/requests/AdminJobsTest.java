@@ -88,7 +88,7 @@ class AdminJobsTest extends StandInTest {
 		return new String(Base64.getDecoder().decode(keyPackage), StandardCharsets.UTF_8);
 	}
 
-	/** Job 33: the agent list with a server-side filter and a row limit, and an agent by name. */
+	/** The agent list with a server-side filter and a row limit, and an agent by name. */
 	@Test
 	void listsAgentsWithFilter() throws IOException {
 		try (Connection connection = client100()) {
@@ -116,7 +116,7 @@ class AdminJobsTest extends StandInTest {
 		}
 	}
 
-	/** Job 33: the server list, filtered on the client, and the licences with their usage. */
+	/** The server list, filtered on the client, and the licences with their usage. */
 	@Test
 	void listsServersAndLicences() throws IOException {
 		try (Connection connection = client0()) {
@@ -147,7 +147,7 @@ class AdminJobsTest extends StandInTest {
 		}
 	}
 
-	/** Job 34: ILM state, history and partitions. */
+	/** ILM state, history and partitions. */
 	@Test
 	void readsIlm() throws IOException {
 		try (Connection connection = client0()) {
@@ -175,7 +175,7 @@ class AdminJobsTest extends StandInTest {
 		return item;
 	}
 
-	/** Job 35: trace flags and options of a work process by name, server details by list id. */
+	/** Trace flags and options of a work process by name, server details by list id. */
 	@Test
 	void readsWorkProcessProperties() throws IOException {
 		try (Connection connection = client100()) {
@@ -208,7 +208,7 @@ class AdminJobsTest extends StandInTest {
 		}
 	}
 
-	/** Job 36: a disconnected group's agents are inactive; an unknown group in a list changes nothing. */
+	/** A disconnected group's agents are inactive; an unknown group in a list changes nothing. */
 	@Test
 	void disconnectsAgentGroup() throws IOException {
 		try (Connection connection = client100()) {
@@ -231,7 +231,7 @@ class AdminJobsTest extends StandInTest {
 	}
 
 	/**
-	 * Job 36: an unused assignment goes at once; a used one is answered with a question first, then
+	 * An unused assignment goes at once; a used one is answered with a question first, then
 	 * deleted with its references or without them (the objects keep using it).
 	 */
 	@Test
@@ -265,7 +265,7 @@ class AdminJobsTest extends StandInTest {
 		}
 	}
 
-	/** Job 36: the authentication package of one agent, and of several by host name. */
+	/** The authentication package of one agent, and of several by host name. */
 	@Test
 	void exportsAuthenticationPackages() throws IOException {
 		try (Connection connection = client0()) {
@@ -287,7 +287,7 @@ class AdminJobsTest extends StandInTest {
 		}
 	}
 
-	/** Job 37: the own client, and from client 0 several clients, are stopped and started. */
+	/** The own client, and from client 0 several clients, are stopped and started. */
 	@Test
 	void suspendsAndResumesClients() throws Exception {
 		Users users = server.getState().get(Users.class);
@@ -308,7 +308,7 @@ class AdminJobsTest extends StandInTest {
 		}
 	}
 
-	/** Job 38: LDAP connections of users end; a user without one is refused. */
+	/** LDAP connections of users end; a user without one is refused. */
 	@Test
 	void deactivatesLdapConnections() throws Exception {
 		Users users = server.getState().get(Users.class);
@@ -331,7 +331,7 @@ class AdminJobsTest extends StandInTest {
 		}
 	}
 
-	/** Job 39: service fulfillments filtered by state, then also by detection time. */
+	/** Service fulfillments filtered by state, then also by detection time. */
 	@Test
 	void listsServiceFulfillments() throws IOException {
 		try (Connection connection = client100()) {
@@ -360,7 +360,7 @@ class AdminJobsTest extends StandInTest {
 		}
 	}
 
-	/** Job 39: service level objectives, all of them and filtered by state and custom attribute. */
+	/** Service level objectives, all of them and filtered by state and custom attribute. */
 	@Test
 	void listsServiceLevelObjectives() throws IOException {
 		try (Connection connection = client100()) {

@@ -109,7 +109,7 @@ class ExecutionJobsTest extends StandInTest {
 		return messages[messages.length - 1].getNumber();
 	}
 
-	/** Job 23: execute now with instance parameters and a full prompt buffer; the run ends. */
+	/** Execute now with instance parameters and a full prompt buffer; the run ends. */
 	@Test
 	void executesNow() throws IOException {
 		ExecuteObject execute = new ExecuteObject(new UC4ObjectName("EXEC.PROMPT.JOB"));
@@ -147,7 +147,7 @@ class ExecutionJobsTest extends StandInTest {
 		assertEquals(1900, run(runID).status);
 	}
 
-	/** Job 23: execute once at a date and time read in another time zone, in a queue, with an alias. */
+	/** Execute once at a date and time read in another time zone, in a queue, with an alias. */
 	@Test
 	void executesOnceInAnotherTimeZone() throws IOException {
 		ExecuteTestOptions options = new ExecuteTestOptions();
@@ -179,7 +179,7 @@ class ExecutionJobsTest extends StandInTest {
 		assertEquals("Europe/Vienna", run(held.getRunID()).attributes.get("timezone"));
 	}
 
-	/** Job 23: execute recurring, every 30 minutes in a daily time window, from a first date on. */
+	/** Execute recurring, every 30 minutes in a daily time window, from a first date on. */
 	@Test
 	void executesRecurring() throws IOException {
 		ExecuteRecurring recurring = new ExecuteRecurring();
@@ -208,7 +208,7 @@ class ExecutionJobsTest extends StandInTest {
 		assertEquals(0, empty.getRunID());
 	}
 
-	/** Job 24: restart an ended task; the new run keeps the object, takes queue and restart point. */
+	/** Restart an ended task; the new run keeps the object, takes queue and restart point. */
 	@Test
 	void restartsTask() throws IOException {
 		int runID = executeNow("DEMO.JOB.1");
@@ -230,7 +230,7 @@ class ExecutionJobsTest extends StandInTest {
 	}
 
 	/**
-	 * Job 24: the test options, release and file transfer settings of a restart come back as the
+	 * The test options, release and file transfer settings of a restart come back as the
 	 * restart defaults of the object's latest run.
 	 */
 	@Test
@@ -265,7 +265,7 @@ class ExecutionJobsTest extends StandInTest {
 		assertEquals("CLIENT_QUEUE", info.getQueue());
 	}
 
-	/** Job 25: a run waits for prompt input until its prompt is closed; then it has no prompt. */
+	/** A run waits for prompt input until its prompt is closed; then it has no prompt. */
 	@Test
 	void closesPrompt() throws IOException {
 		ExecuteObject execute = new ExecuteObject(new UC4ObjectName("EXEC.PROMPT.JOB"));
@@ -288,7 +288,7 @@ class ExecutionJobsTest extends StandInTest {
 		assertEquals(45415, again.getMessageBox().getNumber());
 	}
 
-	/** Job 25: runs waiting for agent resources start once their resources are ignored. */
+	/** Runs waiting for agent resources start once their resources are ignored. */
 	@Test
 	void ignoresAgentResources() throws IOException {
 		int first = executeNow("EXEC.HEAVY.JOB");
@@ -307,7 +307,7 @@ class ExecutionJobsTest extends StandInTest {
 		assertEquals(45416, again.getMessageBox().getNumber());
 	}
 
-	/** Job 25: accept a notification, reject it, then quit it together with another one. */
+	/** Accept a notification, reject it, then quit it together with another one. */
 	@Test
 	void acceptsAndRejectsNotification() throws IOException {
 		int kicks = notificationKicks.get();

@@ -137,7 +137,7 @@ class MonitoringJobsTest extends StandInTest {
 		return new HashSet<>(Arrays.asList(names));
 	}
 
-	/** Job 26: tasks by name (of the object or the alias) and by status, their columns read back. */
+	/** Tasks by name (of the object or the alias) and by status, their columns read back. */
 	@Test
 	void listsTasksByNameAndStatus() throws IOException {
 		TaskList list = list(filter("MON.*"));
@@ -183,7 +183,7 @@ class MonitoringJobsTest extends StandInTest {
 		assertEquals(set("MON.WORKFLOW", "MON.GROUP"), names);
 	}
 
-	/** Job 26: tasks of some queues, and by a custom attribute of their object. */
+	/** Tasks of some queues, and by a custom attribute of their object. */
 	@Test
 	void listsTasksByQueueAndCustomAttribute() throws IOException {
 		TaskFilter queued = filter("*");
@@ -205,7 +205,7 @@ class MonitoringJobsTest extends StandInTest {
 		assertTrue(names(owned).contains("B_ALIAS"));
 	}
 
-	/** Job 26: each time frame of the filter, and a date range of the request on the start time. */
+	/** Each time frame of the filter, and a date range of the request on the start time. */
 	@Test
 	void listsTasksByTimeFrame() throws IOException {
 		TimeZone zone = connection.getSessionInfo().getSessionTimeZone();
@@ -241,7 +241,7 @@ class MonitoringJobsTest extends StandInTest {
 		assertEquals(2, started.size());
 	}
 
-	/** Job 27: the statistics of a workflow's children, newest first, and a maximum. */
+	/** The statistics of a workflow's children, newest first, and a maximum. */
 	@Test
 	void readsChildStatistics() throws IOException {
 		ChildStatistics statistics = new ChildStatistics(workflow.runId);
@@ -264,7 +264,7 @@ class MonitoringJobsTest extends StandInTest {
 		assertEquals(jobB.runId, latest.iterator().next().getRunID());
 	}
 
-	/** Job 28: the workflow monitor with its tasks, predecessors and external dependency. */
+	/** The workflow monitor with its tasks, predecessors and external dependency. */
 	@Test
 	void monitorsWorkflow() throws IOException {
 		JobPlanMonitor monitor = new JobPlanMonitor(workflow.runId, true);
@@ -329,7 +329,7 @@ class MonitoringJobsTest extends StandInTest {
 		return lnrs;
 	}
 
-	/** Job 29: the group monitor; a monitor of another kind is refused. */
+	/** The group monitor; a monitor of another kind is refused. */
 	@Test
 	void monitorsGroup() throws IOException {
 		GroupMonitor monitor = new GroupMonitor(group.runId);
@@ -355,7 +355,7 @@ class MonitoringJobsTest extends StandInTest {
 		assertTrue(ofJob.isWrongMonitor());
 	}
 
-	/** Job 30: the latest run of an object, by name and by id; unknown and never-run objects. */
+	/** The latest run of an object, by name and by id; unknown and never-run objects. */
 	@Test
 	void findsLatestRun() throws IOException {
 		LatestReport byName = new LatestReport(new UC4ObjectName("DEMO.JOB.1"));
@@ -374,7 +374,7 @@ class MonitoringJobsTest extends StandInTest {
 		assertEquals(45502, neverRun.getMessageBox().getNumber());
 	}
 
-	/** Job 31: the report types of a run, and paging through its report. */
+	/** The report types of a run, and paging through its report. */
 	@Test
 	void readsReportTypesAndPages() throws IOException {
 		ReportTypeList types = new ReportTypeList(jobA.runId);
@@ -408,7 +408,7 @@ class MonitoringJobsTest extends StandInTest {
 		assertEquals(45503, missing.getMessageBox().getNumber());
 	}
 
-	/** Job 32: the details of an ended run and of a running one with a sync object. */
+	/** The details of an ended run and of a running one with a sync object. */
 	@Test
 	void readsTaskDetails() throws IOException {
 		TaskDetails ended = new TaskDetails(jobA.runId);

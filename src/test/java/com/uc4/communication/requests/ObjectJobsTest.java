@@ -151,7 +151,7 @@ class ObjectJobsTest extends StandInTest {
 		assertEquals(0, search("OBJ.*", "/").size());
 	}
 
-	/** Job 14: the links of an object in two folders are deleted, the object stays. */
+	/** The links of an object in two folders are deleted, the object stays. */
 	@Test
 	void deletesFolderLinks() throws IOException {
 		Repository repository = server.getState().get(Repository.class);
@@ -177,7 +177,7 @@ class ObjectJobsTest extends StandInTest {
 		assertFalse(left.get(0).isLink());
 	}
 
-	/** Job 13: a user deleted from the user list can no longer log in. */
+	/** A user deleted from the user list can no longer log in. */
 	@Test
 	void deletesUser() throws Exception {
 		Users.User user = server.getState().get(Users.class).addUser(100, "TEMP", "OPS", "temp1", 0);
@@ -196,7 +196,7 @@ class ObjectJobsTest extends StandInTest {
 	}
 
 	/**
-	 * Job 16: a renamed job is still run under its former name by three workflows; the replace list
+	 * A renamed job is still run under its former name by three workflows; the replace list
 	 * of the rename replaces it in one selected workflow, the list by name in all others.
 	 */
 	@Test
@@ -243,7 +243,7 @@ class ObjectJobsTest extends StandInTest {
 		assertThrows(IllegalArgumentException.class, () -> new GetReplaceList(unused));
 	}
 
-	/** Job 17: the open flag and the last runtimes of an object are reset, by name and by idnr. */
+	/** The open flag and the last runtimes of an object are reset, by name and by idnr. */
 	@Test
 	void resetsOpenFlagAndLastRuntimes() throws IOException {
 		create("FLAG.JOB", new Template("JOBS"), demo());
@@ -280,7 +280,7 @@ class ObjectJobsTest extends StandInTest {
 		return results;
 	}
 
-	/** Job 18: an object, its properties, a folder and a run id, for the administrator and an operator. */
+	/** An object, its properties, a folder and a run id, for the administrator and an operator. */
 	@Test
 	void checksAuthorizationsOfTwoUsers() throws IOException {
 		FolderListItem demo = demo();
@@ -297,7 +297,7 @@ class ObjectJobsTest extends StandInTest {
 		assertThrows(IllegalArgumentException.class, () -> new CheckAuthorizations());
 	}
 
-	/** Job 19: tasks added to the edited workflow take the next line and the session's else action. */
+	/** Tasks added to the edited workflow take the next line and the session's else action. */
 	@Test
 	void addsTaskToWorkflow() throws IOException {
 		AddJobPlanTask add = new AddJobPlanTask(new UC4ObjectName("DEMO.WORKFLOW"), new UC4Alias("FIRST"));

@@ -90,7 +90,7 @@ class StoreJobsTest extends StandInTest {
 		return text.getBytes(StandardCharsets.ISO_8859_1);
 	}
 
-	/** Job 21: a text entry and a binary entry go up over BIN_PUT and come back over BIN_GET/BIN_DATA. */
+	/** A text entry and a binary entry go up over BIN_PUT and come back over BIN_GET/BIN_DATA. */
 	@Test
 	void uploadsAndDownloadsTextAndBinary() throws IOException {
 		UploadBinary text = new UploadBinary(STORE, "notes", ALL, false, ByteBuffer.wrap(latin1("line 1\r\nline 2")));
@@ -164,7 +164,7 @@ class StoreJobsTest extends StandInTest {
 	}
 
 	/**
-	 * Job 20 from a buffer: the objects of the export land in the folder, and the STORE object's
+	 * From a buffer: the objects of the export land in the folder, and the STORE object's
 	 * resource becomes an upload of the binary added under its resource name ('*' read as "ALL").
 	 */
 	@Test
@@ -199,7 +199,7 @@ class StoreJobsTest extends StandInTest {
 	}
 
 	/**
-	 * Job 20 from a file: a pretty-printed uc-env document; its resource is the file beside it.
+	 * From a file: a pretty-printed uc-env document; its resource is the file beside it.
 	 * Importing it again is refused unless overwriting, which empties the STORE object.
 	 */
 	@Test
@@ -249,7 +249,7 @@ class StoreJobsTest extends StandInTest {
 		assertEquals("Resource is outside of the import directory: ../secret", e.getMessage());
 	}
 
-	/** Job 22 with a ResourceItem: after the delete the entry cannot be downloaded. */
+	/** With a ResourceItem: after the delete the entry cannot be downloaded. */
 	@Test
 	void deletesEntryByResourceItem() throws IOException {
 		upload(STORE, "old", ALL, false, latin1("old"));
@@ -268,7 +268,7 @@ class StoreJobsTest extends StandInTest {
 		assertEquals(45308, twice.getMessageBox().getNumber());
 	}
 
-	/** Job 22 with a StorageItem: it names the entry by the key built from name and platform. */
+	/** With a StorageItem: it names the entry by the key built from name and platform. */
 	@Test
 	void deletesEntryByStorageItem() throws IOException {
 		upload(STORE, "other", WINDOWS, false, latin1("win"));
