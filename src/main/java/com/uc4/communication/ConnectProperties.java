@@ -1,5 +1,7 @@
 package com.uc4.communication;
 
+import com.uc4.util.AddressUtil;
+
 /**
  * Identifies a pooled connection. Equality and hash use the login data, target and certificate
  * folder but not the trace listener.
@@ -25,7 +27,7 @@ public class ConnectProperties {
         this.secret = secret;
         this.cpHost = "localhost";
         // Defaults to localhost on port 2217 until setCPConnection is called.
-        this.cpPort = 2217;
+        this.cpPort = AddressUtil.DEFAULT_PORT;
         this.language = 'E';
     }
 

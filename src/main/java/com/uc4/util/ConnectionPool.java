@@ -157,7 +157,7 @@ public class ConnectionPool<D, C>
 			queue.add(new TimedConnection<>(connection, System.currentTimeMillis()));
 
 			if (!timerActive.getAndSet(true))
-				closer.schedule(new Closer(), 1000, 1000);
+				closer.schedule(new Closer(), CLOSE_CHECK_INTERVAL, CLOSE_CHECK_INTERVAL);
 		}
 		finally
 		{
