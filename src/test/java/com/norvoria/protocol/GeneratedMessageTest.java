@@ -133,7 +133,7 @@ class GeneratedMessageTest {
 	}
 
 	@Test
-	void oneArgumentReadTakesTheLayoutWriteEmits() throws Exception {
+	void readAndSizeFollowWhatWriteEmits() throws Exception {
 		Sgnchal challenge = (Sgnchal) MessageFactory.getMessageObject("sgnchal");
 		challenge.setAlgorithm("SHA256");
 		challenge.setGtwName("gateway1");
