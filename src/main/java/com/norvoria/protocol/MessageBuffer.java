@@ -215,8 +215,7 @@ public class MessageBuffer {
 	}
 
 	public int remainingBytes() {
-		// Counts up to capacity, not limit, unlike hasRemaining.
-		return buffer.capacity() - buffer.position();
+		return buffer.remaining();
 	}
 
 	public ByteBuffer backingBuffer() {

@@ -81,6 +81,11 @@ class ProtocolFrameTest {
 		assertEquals("24.1", back.getServerVersion());
 		assertEquals(2, back.getCount());
 		assertArrayEquals(new String[] { "cp1:2217", "cp2:2218" }, back.getKnownCPs());
+		// A received buffer may be larger than the message it holds.
+		ByteBuffer received = ByteBuffer.allocate(data.size() + 16);
+		received.put(out.backingBuffer().array(), 0, data.size()).flip().position(8);
+		back.read(new MessageBuffer(received));
+		assertArrayEquals(new String[] { "cp1:2217", "cp2:2218" }, back.getKnownCPs());
 
 		SystemShutdown shutdown = new SystemShutdown();
 		shutdown.setHost("host1");
