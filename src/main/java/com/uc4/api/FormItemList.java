@@ -37,10 +37,11 @@ public class FormItemList extends AbstractFormItem implements Iterable<String> {
 		this.overwrite = textElement.hasAttribute("ov"); // NON-NLS
 
 		String src = textElement.getAttribute("src"); // NON-NLS
-		// Host, command and "oh" sources build no list, so list stays null and every setValue goes
-		// to overwriteValue.
+		// Host, command and "oh" sources build no list, so list stays null, the selection is -1 and
+		// every setValue goes to overwriteValue.
 		if (src.equals("host")) { // NON-NLS
 			this.host = true;
+			this.selectionIndex = -1;
 			return;
 		}
 
@@ -59,12 +60,14 @@ public class FormItemList extends AbstractFormItem implements Iterable<String> {
 			Element firstChild = (Element) textElement.getFirstChild();
 			this.commandParameters.put("request", firstChild.getAttribute("request")); // NON-NLS
 			this.command = true;
+			this.selectionIndex = -1;
 			return;
 		}
 		
 
 		if (src.equals("oh")) { // NON-NLS
 			this.objectName = true;
+			this.selectionIndex = -1;
 			return;
 		}
 		
@@ -119,7 +122,7 @@ public class FormItemList extends AbstractFormItem implements Iterable<String> {
 
 	@Override
 	public Iterator<String> iterator() {
-		return new NoRemoveIterator<>(this.list.iterator());
+		return new NoRemoveIterator<>(this.list == null ? Collections.<String>emptyIterator() : this.list.iterator());
 	}
 
 	/**

@@ -102,12 +102,12 @@ class SessionJobsTest extends StandInTest {
 			SessionEventsArea.inputForm(server, "<text name='TITLE' label='Title' len='12' valid='[A-Z ]+' uc='' req=''/>"
 					+ "<pass name='SECRET' label='Password' len='8'/><text name='DAY' label='Day' len='10' date='' valid='YYYY-MM-DD'/>"
 					+ "<list name='QUEUE' label='Queue' uc=''><itm value='client_queue'/><itm value='q2'/></list>"
-					+ "<list name='MODE' label='Mode' uc='' ov=''><itm value='FAST'/></list>");
+					+ "<list name='MODE' label='Mode' uc='' ov=''><itm value='FAST'/></list><list name='HOST' label='Host' src='host' req=''/>");
 			List<AbstractFormItem> items = new ArrayList<>();
 			for (AbstractFormItem item : (Form) recorder.next()) {
 				items.add(item);
 			}
-			assertEquals(5, items.size());
+			assertEquals(6, items.size());
 			FormItemText title = (FormItemText) items.get(0);
 			assertTrue(title.isRequired() && title.isUppercase());
 			assertFalse(title.isValid());
@@ -131,6 +131,10 @@ class SessionJobsTest extends StandInTest {
 			FormItemList mode = (FormItemList) items.get(4);
 			mode.setValue("slow");
 			assertEquals("SLOW", mode.getValue());
+			FormItemList host = (FormItemList) items.get(5);
+			assertNull(host.getValue());
+			assertFalse(host.isValid());
+			assertFalse(host.iterator().hasNext());
 		}
 	}
 
