@@ -150,6 +150,13 @@ class GeneratedMessageTest {
 		Ftxwrite write = (Ftxwrite) MessageFactory.getMessageObject("ftxwrite");
 		write.setRecords(new FtxwriteRecord[] { record, record });
 		written(write);
+
+		for (String name : new String[] { "FH_EVENT", "FT_END", "FT_SENDU", "FT_STA", "PINFO2WP", "SVC_FND", "EX_UPD_V2" }) {
+			Message msg = MessageFactory.getMessageObject(name);
+			MessageBuffer in = written(msg);
+			MessageFactory.getMessageObject(name).read(in);
+			assertEquals(msg.size(), in.position(), name);
+		}
 	}
 
 	/** Records the dumped field names, descending into nested messages. */
